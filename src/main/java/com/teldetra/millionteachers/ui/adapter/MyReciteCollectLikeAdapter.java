@@ -1,0 +1,53 @@
+package com.teldetra.millionteachers.ui.adapter;
+
+import android.text.Html;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.teldetra.millionteachers.R;
+import com.teldetra.millionteachers.ui.bean.MyCollectRsp;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Shows a collected recite card. Each {{...}} blank is revealed in orange.
+ */
+public class MyReciteCollectLikeAdapter extends BaseQuickAdapter<MyCollectRsp.ListBean, BaseViewHolder> {
+    public MyReciteCollectLikeAdapter() {
+        super(R.layout.item_viewpager_recite);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final MyCollectRsp.ListBean item) {
+        // Posts the row's layout position as a String to the default EventBus every time a row
+        // binds.
+        EventBus.getDefault().post(""+helper.getLayoutPosition());
+        TextView tv_task_card_number = helper.getView(R.id.tv_task_card_number);
+        if(!TextUtils.isEmpty(""+item.getTitle())){
+            String text = ""+item.getTitle();
+            //1.首先通过正则表达式，将{}中的内容是什么取出来
+
+            //需要设置模式匹配{{振动}}
+
+            Pattern pattern = Pattern.compile("\\{\\{[^}]*\\}\\}");
+
+            Matcher matcher = pattern.matcher(text);
+            // Each match is replaced by its inner text, e.g. "a{{振动}}b" becomes "a<font
+            // ...>振动</font>b". Matching ends at the first "}", so blanks cannot contain "}".
+            while (matcher.find()) {
+                //把当前匹配的值取出来
+                String group = matcher.group();
+
+                //1.1.1替换
+                text = text.replace(group, "<font color='#FF5910' size='16px'>" + group.substring(2,group.length()-2) + "</font>");
+            }
+            // Html.fromHtml drops plain newlines, so they become <br> first.
+            tv_task_card_number.setText(Html.fromHtml(text.replace("\n","<br>")));
+        }
+    }
+}
