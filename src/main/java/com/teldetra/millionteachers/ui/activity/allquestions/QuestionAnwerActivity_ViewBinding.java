@@ -30,9 +30,9 @@ public class QuestionAnwerActivity_ViewBinding implements Unbinder {
     public QuestionAnwerActivity_ViewBinding(QuestionAnwerActivity target, View source) {
         this.target = target;
 
-        target.anwer_dati = Utils.findRequiredViewAsType(source, R.id.anwer_dati, "field 'anwer_dati'", RelativeLayout.class);
-        target.allmold_time = Utils.findRequiredViewAsType(source, R.id.allmold_time, "field 'allmold_time'", Chronometer.class);
-        target.image_collect = Utils.findRequiredViewAsType(source, R.id.image_collect, "field 'image_collect'",
+        target.rlDati = Utils.findRequiredViewAsType(source, R.id.anwer_dati, "field 'rlDati'", RelativeLayout.class);
+        target.tvMoldtime = Utils.findRequiredViewAsType(source, R.id.allmold_time, "field 'tvMoldtime'", Chronometer.class);
+        target.ivHinticon = Utils.findRequiredViewAsType(source, R.id.image_collect, "field 'ivHinticon'",
                 ImageView.class);
     }
 
@@ -44,9 +44,9 @@ public class QuestionAnwerActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.anwer_dati = null;
-        target.allmold_time = null;
-        target.image_collect =null;
+        target.rlDati = null;
+        target.tvMoldtime = null;
+        target.ivHinticon =null;
 
     }
 }

@@ -338,7 +338,7 @@ public class HomeBannerHeader extends LinearLayout {
         req.path ="pages/watch/index.html?livingid=6935310490349044008&livingtype=1";
         // The release build of the mini program is requested. The SDK also has constants for the
         // development and trial builds.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 }

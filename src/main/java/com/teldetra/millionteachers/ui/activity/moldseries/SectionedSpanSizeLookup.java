@@ -1,0 +1,28 @@
+package com.teldetra.millionteachers.ui.activity.moldseries;
+
+import android.support.v7.widget.GridLayoutManager;
+
+import com.teldetra.millionteachers.ui.adapter.foldadapter.SectionedRecyclerViewAdapter;
+
+/**
+ * In a grid fed by a SectionedRecyclerViewAdapter, section headers and footers take the whole row
+ * and items one cell each.
+ */
+public class SectionedSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+
+    private final SectionedRecyclerViewAdapter<?, ?, ?> adapter;
+    private final GridLayoutManager layoutManager;
+
+    public SectionedSpanSizeLookup(SectionedRecyclerViewAdapter<?, ?, ?> adapter, GridLayoutManager layoutManager) {
+        this.adapter = adapter;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        if (adapter.isSectionHeaderPosition(position) || adapter.isSectionFooterPosition(position)) {
+            return layoutManager.getSpanCount();
+        }
+        return 1;
+    }
+}

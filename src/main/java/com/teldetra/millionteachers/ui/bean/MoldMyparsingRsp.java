@@ -1,0 +1,45 @@
+package com.teldetra.millionteachers.ui.bean;
+
+import java.util.List;
+
+public class MoldMyparsingRsp {
+
+    private List<AnswersBean> answers;
+
+    public List<AnswersBean> getAnswers() {
+        return answers;
+    }
+
+    public static class AnswersBean {
+
+        private int question_id;
+        private String right;
+        private int classify;
+        private List<ListAnswersBean> list;
+
+        public int getQuestion_id() {
+            return question_id;
+        }
+
+        public String getRight() {
+            return right;
+        }
+
+        public int getClassify() {
+            return classify;
+        }
+
+        public List<ListAnswersBean> getList() {
+            return list;
+        }
+
+        public static class ListAnswersBean {
+
+            private List<String> item;
+
+            public List<String> getItem() {
+                return item;
+            }
+        }
+    }
+}

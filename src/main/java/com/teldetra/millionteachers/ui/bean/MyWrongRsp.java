@@ -1,0 +1,154 @@
+package com.teldetra.millionteachers.ui.bean;
+
+import java.util.List;
+
+public class MyWrongRsp {
+
+    private List<ListBean> list;
+    private int total;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public static class ListBean {
+
+        private int like;
+        private AnalysisBean analysis;
+        private String error_id;
+        private String id;
+        private List<ItemBean> item;
+        private QuestionStatisBean question_statis;
+        private String source_name;
+        private String title;
+        private List<TitleAttachmentBean> title_attachment;
+
+        public int getLike() {
+            return like;
+        }
+
+        public void setLike(int like) {
+            this.like = like;
+        }
+
+        public AnalysisBean getAnalysis() {
+            return analysis;
+        }
+
+        public String getError_id() {
+            return error_id;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public List<ItemBean> getItem() {
+            return item;
+        }
+
+        public QuestionStatisBean getQuestion_statis() {
+            return question_statis;
+        }
+
+        public String getSource_name() {
+            return source_name;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public List<TitleAttachmentBean> getTitle_attachment() {
+            return title_attachment;
+        }
+
+        public static class AnalysisBean {
+
+            private AttachmentBean attachment;
+            private String content;
+
+            public AttachmentBean getAttachment() {
+                return attachment;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public static class AttachmentBean {
+
+                private String url;
+
+                public String getUrl() {
+                    return url;
+                }
+            }
+        }
+
+        public static class ItemBean {
+
+            private AttachmentBean attachment;
+            private String content;
+            private int is_right;
+            private String label;
+
+            public AttachmentBean getAttachment() {
+                return attachment;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public int getIs_right() {
+                return is_right;
+            }
+
+            public String getLabel() {
+                return label;
+            }
+
+            public static class AttachmentBean {
+
+                private String url;
+
+                public String getUrl() {
+                    return url;
+                }
+            }
+        }
+
+        public static class QuestionStatisBean {
+
+            private int easy_error_item;
+            private String right_rate;
+            private String total;
+
+            public int getEasy_error_item() {
+                return easy_error_item;
+            }
+
+            public String getRight_rate() {
+                return right_rate;
+            }
+
+            public String getTotal() {
+                return total;
+            }
+        }
+
+        public static class TitleAttachmentBean {
+
+            private String url;
+
+            public String getUrl() {
+                return url;
+            }
+        }
+    }
+}

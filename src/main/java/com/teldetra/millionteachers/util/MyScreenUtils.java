@@ -1,0 +1,17 @@
+package com.teldetra.millionteachers.util;
+
+import android.content.Context;
+
+/**
+ * Screen size in pixels.
+ */
+public class MyScreenUtils {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}

@@ -1,0 +1,10 @@
+package com.teldetra.millionteachers.util.interfaces;
+
+/**
+ * Told by RecorderManager.start() whether the microphone could be opened.
+ */
+public interface RecordPermissionListener {
+    void hasRecordRight();
+
+    void noRecordRight();
+}
