@@ -105,7 +105,8 @@ public class BackendServer {
     }
 
     public final Gson gson = new GsonBuilder().serializeNulls().create();
-    public final JsonObject state;
+    public JsonObject state;
+    private final File seed;
     final Map<String, Endpoint> routes = new HashMap<>();
     /** token → user id; a user has one live token. */
     final Map<String, String> tokens = new HashMap<>();
@@ -115,8 +116,16 @@ public class BackendServer {
     private int nextId = 1000;
 
     public BackendServer(File seed) throws IOException {
-        state = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        this.seed = seed;
+        reset();
         UserEndpoints.register(this);
+    }
+
+    /** Back to the seed's state: no sessions, no codes. */
+    public synchronized void reset() throws IOException {
+        state = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        tokens.clear();
+        codes.clear();
     }
 
     /** The code the log shows for that mobile and purpose. */

@@ -16,6 +16,7 @@ import butterknife.Optional;
 
 import com.teldetra.millionteachers.R;
 import com.teldetra.millionteachers.api.BaseModel;
+import com.teldetra.millionteachers.api.BaseResponse;
 import com.teldetra.millionteachers.api.HttpMethods;
 import com.teldetra.millionteachers.api.ServiceApi;
 import com.teldetra.millionteachers.ui.base.BaseActivity;
@@ -32,6 +33,7 @@ import com.teldetra.millionteachers.widget.progress.ObserverResponseListener;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -131,7 +133,7 @@ String mobile;
     /**
      *更改手机*/
     private void getChangePhone(UpdatephoneRes res){
-        Flowable<LoginRsp> flowable= HttpMethods.getInstance().getApi(ServiceApi.class).getChangePhone(res);
+        Observable<BaseResponse<LoginRsp>> flowable= HttpMethods.getInstance().getApi(ServiceApi.class).getChangePhone(res);
         BaseModel.subscribe(this, flowable, this.<LoginRsp>bindToLifecycle(), new ObserverResponseListener<LoginRsp>() {
 
             @Override
@@ -169,7 +171,7 @@ String mobile;
 
         CodeRes codeInfo = new CodeRes(phone, "8");
 
-        Flowable<Object> flowable = HttpMethods.getInstance().getApi(ServiceApi.class).getcode(codeInfo);
+        Observable<BaseResponse<Object>> flowable = HttpMethods.getInstance().getApi(ServiceApi.class).getcode(codeInfo);
         BaseModel.subscribe(this, flowable, this.<Object>bindToLifecycle(), new ObserverResponseListener<Object>() {
             @Override
             public void onNext(Object s) {

@@ -1,18 +1,24 @@
 package com.teldetra.millionteachers.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.bumptech.glide.Glide;
 import com.teldetra.millionteachers.R;
+import com.teldetra.millionteachers.app.AppConstants;
+import com.teldetra.millionteachers.app.DWApplication;
 import com.teldetra.millionteachers.ui.activity.ErrorCorrectionActivity;
 import com.teldetra.millionteachers.ui.bean.WorkMyparsingRsp;
 import com.teldetra.millionteachers.ui.bean.WorkPraticeTopRsp;
 import com.teldetra.millionteachers.ui.view.AnswerInfo;
 import com.teldetra.millionteachers.util.ClickUtil;
 import com.teldetra.millionteachers.util.IntentUtils;
+import com.teldetra.millionteachers.util.PlayMoldEventMsg;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +26,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one item per WorkPraticeTopRsp with the item_viewpager_workparsing layout. Click handlers
@@ -43,6 +51,11 @@ public class WorkParsingAdapter extends RecyclerView.Adapter<WorkParsingAdapter.
     List<WorkMyparsingRsp.AnswersBean.ListAnswersBean> mylunshujiexi;
 
     WorkPraticeTopRsp.LunshuBean lunshuBean;
+
+    /**
+     * Option letters in row order: rows a to f of the unsuffixed group, a to d of the others.
+     */
+    private static final String[] LABELS = {"A", "B", "C", "D", "E", "F"};
 
     public WorkParsingAdapter(Context context, RecyclerView recyclerView) {
         mContext = context;
@@ -100,6 +113,327 @@ public class WorkParsingAdapter extends RecyclerView.Adapter<WorkParsingAdapter.
         });
 
         return viewHolder;
+    }
+
+    /**
+     * One analysed question per page: the stem and its options, the user's answer taken from
+     * AppConstants.workMyparsingRsp (matched by question id), the right answer, the statistics and
+     * the analysis. Everything is repainted on every bind because holders are recycled.
+     */
+    @Override
+    public void onBindViewHolder(final SimpleViewHolder holder, final int position) {
+        final WorkPraticeTopRsp subDataBean = datas.get(position);
+        // The stem text is always shown; the first title picture, if any, is shown with it.
+        holder.activity_prepare_test_question.setText(subDataBean.getTitle());
+        if (subDataBean.getTitle_attachment() != null && !subDataBean.getTitle_attachment().isEmpty()) {
+            holder.dagan_image.setVisibility(View.VISIBLE);
+            Glide.with(DWApplication.getContext()).load("http://oss.example/" + subDataBean.getTitle_attachment().get(0).getUrl()).into(holder.dagan_image);
+        } else {
+            holder.dagan_image.setVisibility(View.GONE);
+        }
+        holder.text_num_id.setText("" + (position + 1));
+        holder.text_all_id.setText("/" + datas.size());
+        holder.textview_1a_id.setText(typeName(subDataBean.getClassify()));
+        holder.rl_my_pingfen.setVisibility(View.GONE);
+
+        TextView[] stems = {holder.activity_prepare_test_question_lunshu_o, holder.activity_prepare_test_question_lunshu_t,
+                holder.activity_prepare_test_question_lunshu_th, holder.activity_prepare_test_question_lunshu_fo,
+                holder.activity_prepare_test_question_lunshu_fi};
+        LinearLayout[] boxes = {holder.activity_prepare_test_layout_o, holder.activity_prepare_test_layout_t,
+                holder.activity_prepare_test_layout_th, holder.activity_prepare_test_layout_fo, holder.activity_prepare_test_layout_fi};
+        LinearLayout[] radios = {holder.activity_prepare_test_radioBtnLayout, holder.activity_prepare_test_radioBtnLayout_t,
+                holder.activity_prepare_test_radioBtnLayout_th, holder.activity_prepare_test_radioBtnLayout_fo,
+                holder.activity_prepare_test_radioBtnLayout_fi};
+        LinearLayout[][] rows = {
+                {holder.activity_prepare_test_layout_a, holder.activity_prepare_test_layout_b, holder.activity_prepare_test_layout_c,
+                        holder.activity_prepare_test_layout_d, holder.activity_prepare_test_layout_e, holder.activity_prepare_test_layout_f},
+                {holder.activity_prepare_test_layout_a_t, holder.activity_prepare_test_layout_b_t, holder.activity_prepare_test_layout_c_t, holder.activity_prepare_test_layout_d_t},
+                {holder.activity_prepare_test_layout_a_th, holder.activity_prepare_test_layout_b_th, holder.activity_prepare_test_layout_c_th, holder.activity_prepare_test_layout_d_th},
+                {holder.activity_prepare_test_layout_a_fo, holder.activity_prepare_test_layout_b_fo, holder.activity_prepare_test_layout_c_fo, holder.activity_prepare_test_layout_d_fo},
+                {holder.activity_prepare_test_layout_a_fi, holder.activity_prepare_test_layout_b_fi, holder.activity_prepare_test_layout_c_fi, holder.activity_prepare_test_layout_d_fi}};
+        TextView[][] marks = {
+                {holder.vote_submit_select_image_a, holder.vote_submit_select_image_b, holder.vote_submit_select_image_c,
+                        holder.vote_submit_select_image_d, holder.vote_submit_select_image_e, holder.vote_submit_select_image_f},
+                {holder.vote_submit_select_image_a_t, holder.vote_submit_select_image_b_t, holder.vote_submit_select_image_c_t, holder.vote_submit_select_image_d_t},
+                {holder.vote_submit_select_image_a_th, holder.vote_submit_select_image_b_th, holder.vote_submit_select_image_c_th, holder.vote_submit_select_image_d_th},
+                {holder.vote_submit_select_image_a_fo, holder.vote_submit_select_image_b_fo, holder.vote_submit_select_image_c_fo, holder.vote_submit_select_image_d_fo},
+                {holder.vote_submit_select_image_a_fi, holder.vote_submit_select_image_b_fi, holder.vote_submit_select_image_c_fi, holder.vote_submit_select_image_d_fi}};
+        TextView[][] texts = {
+                {holder.vote_submit_select_text_a, holder.vote_submit_select_text_b, holder.vote_submit_select_text_c,
+                        holder.vote_submit_select_text_d, holder.vote_submit_select_text_e, holder.vote_submit_select_text_f},
+                {holder.vote_submit_select_text_a_t, holder.vote_submit_select_text_b_t, holder.vote_submit_select_text_c_t, holder.vote_submit_select_text_d_t},
+                {holder.vote_submit_select_text_a_th, holder.vote_submit_select_text_b_th, holder.vote_submit_select_text_c_th, holder.vote_submit_select_text_d_th},
+                {holder.vote_submit_select_text_a_fo, holder.vote_submit_select_text_b_fo, holder.vote_submit_select_text_c_fo, holder.vote_submit_select_text_d_fo},
+                {holder.vote_submit_select_text_a_fi, holder.vote_submit_select_text_b_fi, holder.vote_submit_select_text_c_fi, holder.vote_submit_select_text_d_fi}};
+        // Option pictures exist for a to d of the unsuffixed group only.
+        ImageView[] images = {holder.daan_image_a, holder.daan_image_b, holder.daan_image_c, holder.daan_image_d};
+
+        WorkMyparsingRsp.AnswersBean answer = findAnswer(subDataBean.getId());
+        boxes[0].setVisibility(View.VISIBLE);
+        if (subDataBean.getClassify() == 6 && subDataBean.getList() != null && !subDataBean.getList().isEmpty()) {
+            // Material question: per sub-question the user's choice (the answer's list, in the same
+            // order as the sub-questions) against the best-scoring option, which is listed as the
+            // reference answer, e.g. "1.B  2.A".
+            holder.sure_gouanswer.setVisibility(View.GONE);
+            holder.lunshu_type.setVisibility(View.VISIBLE);
+            mylunshujiexi = answer == null ? null : answer.getList();
+            String reference = "";
+            for (int g = 0; g < stems.length; g++) {
+                boolean shown = g < subDataBean.getList().size();
+                stems[g].setVisibility(shown ? View.VISIBLE : View.GONE);
+                radios[g].setVisibility(shown ? View.VISIBLE : View.GONE);
+                if (g > 0) {
+                    boxes[g].setVisibility(shown ? View.VISIBLE : View.GONE);
+                }
+                if (shown) {
+                    WorkPraticeTopRsp.ListBean sub = subDataBean.getList().get(g);
+                    stems[g].setText((g + 1) + "、" + sub.getTitle());
+                    String mine = mylunshujiexi != null && g < mylunshujiexi.size() ? join(mylunshujiexi.get(g).getItem()) : "";
+                    String best = bindSubOptions(sub, mine, rows[g], marks[g], texts[g], g == 0 ? images : null);
+                    if (!TextUtils.isEmpty(best)) {
+                        reference = reference + (g + 1) + "." + best + "  ";
+                    }
+                }
+            }
+            holder.correct_answer_lunshu.setText(reference.trim());
+        } else if (subDataBean.getClassify() == 8) {
+            // A subjective question has no options and no right letter; the analysis below is
+            // what is shown besides the stem.
+            holder.sure_gouanswer.setVisibility(View.GONE);
+            holder.lunshu_type.setVisibility(View.GONE);
+            for (int g = 0; g < stems.length; g++) {
+                stems[g].setVisibility(View.GONE);
+                radios[g].setVisibility(View.GONE);
+                if (g > 0) {
+                    boxes[g].setVisibility(View.GONE);
+                }
+            }
+        } else {
+            holder.sure_gouanswer.setVisibility(View.VISIBLE);
+            holder.lunshu_type.setVisibility(View.GONE);
+            stems[0].setVisibility(View.GONE);
+            radios[0].setVisibility(View.VISIBLE);
+            for (int g = 1; g < stems.length; g++) {
+                stems[g].setVisibility(View.GONE);
+                radios[g].setVisibility(View.GONE);
+                boxes[g].setVisibility(View.GONE);
+            }
+            // The chosen letters, e.g. "B" (or "AC" on a multiple choice), and the right ones.
+            myanswer = answer == null ? "" : join(answer.getItem());
+            String mine = myanswer;
+            String right = bindOptions(subDataBean, mine, rows[0], marks[0], texts[0], images);
+            holder.correct_answer.setText(right);
+            holder.tv_my_coupon.setText(mine);
+            // Without a marked answer (the screen then shows every question, design questions
+            // included) an option of a design question still leads to its branch (classify 7).
+            if (subDataBean.getClassify() == 7) {
+                bindBranches(subDataBean, position, rows[0]);
+            } else {
+                for (LinearLayout row : rows[0]) {
+                    row.setOnClickListener(null);
+                }
+            }
+            // The marking stored with the answer decides: right "1" is a tick and a green letter,
+            // anything else (no answer included) a cross and an orange one.
+            boolean correct = answer != null && "1".equals(answer.getRight());
+            holder.tv_my_coupon.setTextColor(Color.parseColor(correct ? "#41DB8A" : "#FF5910"));
+            holder.my_correctness.setBackgroundResource(correct ? R.mipmap.gou : R.mipmap.cha);
+        }
+
+        // Statistics of everyone who answered: attempts, share of right answers (cut to whole
+        // percent, at most 100) and the option chosen wrongly most often.
+        if (subDataBean.getQuestion_statis() != null) {
+            holder.my_question_statis.setVisibility(View.VISIBLE);
+            int total = subDataBean.getQuestion_statis().getTotal();
+            int rightNumber = subDataBean.getQuestion_statis().getRight_number();
+            holder.question_total.setText("" + total);
+            holder.right_rate.setText((total > 0 ? Math.min(100, rightNumber * 100 / total) : 0) + "%");
+            int easy = subDataBean.getQuestion_statis().getEasy_error_item();
+            holder.easy_error.setText(easy >= 1 && easy <= LABELS.length ? LABELS[easy - 1] : "无");
+        } else {
+            holder.my_question_statis.setVisibility(View.GONE);
+        }
+
+        // The analysis text (error correction is wired once per holder in onCreateViewHolder).
+        if (subDataBean.getAnalysis() != null && subDataBean.getAnalysis().getContent() != null) {
+            holder.activity_prepare_test_explaindetail.setText(subDataBean.getAnalysis().getContent().trim());
+        } else {
+            holder.activity_prepare_test_explaindetail.setText("");
+        }
+    }
+
+    /**
+     * Fills options A to F and returns the right letters (is_right 1), e.g. "B".
+     */
+    private String bindOptions(WorkPraticeTopRsp subDataBean, String mine, LinearLayout[] rows, TextView[] marks,
+                               TextView[] texts, ImageView[] images) {
+        String right = "";
+        for (int k = 0; k < rows.length; k++) {
+            WorkPraticeTopRsp.ItemBean option = null;
+            if (subDataBean.getItem() != null) {
+                for (WorkPraticeTopRsp.ItemBean item : subDataBean.getItem()) {
+                    if (LABELS[k].equals(item.getLabel())) {
+                        option = item;
+                    }
+                }
+            }
+            if (option == null) {
+                rows[k].setVisibility(View.GONE);
+                continue;
+            }
+            rows[k].setVisibility(View.VISIBLE);
+            showOption(texts[k], k < images.length ? images[k] : null, option.getContent(),
+                    option.getAttachment() == null ? null : option.getAttachment().getUrl());
+            boolean isRight = option.getIs_right() == 1;
+            if (isRight) {
+                right = right + LABELS[k];
+            }
+            paint(rows[k], marks[k], LABELS[k], mine.contains(LABELS[k]), isRight);
+        }
+        return right;
+    }
+
+    /**
+     * Fills options A to D of a sub-question. Its options carry points instead of a right flag;
+     * the ones with the highest (non-zero) points count as right and are returned, e.g. "B".
+     */
+    private String bindSubOptions(WorkPraticeTopRsp.ListBean sub, String mine, LinearLayout[] rows, TextView[] marks,
+                                  TextView[] texts, ImageView[] images) {
+        int best = 0;
+        if (sub.getItem() != null) {
+            for (WorkPraticeTopRsp.ListBean.ItemBean item : sub.getItem()) {
+                best = Math.max(best, item.getPoint());
+            }
+        }
+        String bestLabels = "";
+        for (int k = 0; k < rows.length; k++) {
+            WorkPraticeTopRsp.ListBean.ItemBean option = null;
+            if (sub.getItem() != null) {
+                for (WorkPraticeTopRsp.ListBean.ItemBean item : sub.getItem()) {
+                    if (LABELS[k].equals(item.getLabel())) {
+                        option = item;
+                    }
+                }
+            }
+            if (option == null) {
+                rows[k].setVisibility(View.GONE);
+                continue;
+            }
+            rows[k].setVisibility(View.VISIBLE);
+            showOption(texts[k], images != null && k < images.length ? images[k] : null, option.getContent(), null);
+            boolean isBest = best > 0 && option.getPoint() == best;
+            if (isBest) {
+                bestLabels = bestLabels + LABELS[k];
+            }
+            paint(rows[k], marks[k], LABELS[k], mine.contains(LABELS[k]), isBest);
+        }
+        return bestLabels;
+    }
+
+    /**
+     * Rows of a design question: tapping one asks the screen to jump to the first question of
+     * that option's branch.
+     */
+    private void bindBranches(final WorkPraticeTopRsp subDataBean, final int position, LinearLayout[] rows) {
+        for (int k = 0; k < rows.length; k++) {
+            WorkPraticeTopRsp.ItemBean option = null;
+            if (subDataBean.getItem() != null) {
+                for (WorkPraticeTopRsp.ItemBean item : subDataBean.getItem()) {
+                    if (LABELS[k].equals(item.getLabel())) {
+                        option = item;
+                    }
+                }
+            }
+            if (option == null || option.getTo_question_id() == null || option.getTo_question_id().isEmpty()) {
+                rows[k].setOnClickListener(null);
+                continue;
+            }
+            final String first = option.getTo_question_id().get(0);
+            rows[k].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    EventBus.getDefault().post(new PlayMoldEventMsg(map, position, 7, subDataBean.getId(), first));
+                }
+            });
+        }
+    }
+
+    /** The marked answer of a question, or null when the user left it out. */
+    private static WorkMyparsingRsp.AnswersBean findAnswer(int questionId) {
+        WorkMyparsingRsp.AnswersBean found = null;
+        if (AppConstants.workMyparsingRsp != null && AppConstants.workMyparsingRsp.getAnswers() != null) {
+            for (WorkMyparsingRsp.AnswersBean answer : AppConstants.workMyparsingRsp.getAnswers()) {
+                if (("" + questionId).equals(answer.getQuestion_id())) {
+                    found = answer;
+                }
+            }
+        }
+        return found;
+    }
+
+    private static String join(List<String> labels) {
+        String joined = "";
+        if (labels != null) {
+            for (String label : labels) {
+                joined = joined + label;
+            }
+        }
+        return joined;
+    }
+
+    /**
+     * Option text, replaced by the option's picture when it has one (as in the brush-topic pages).
+     */
+    private static void showOption(TextView text, ImageView image, String content, String url) {
+        if (image == null || TextUtils.isEmpty(url)) {
+            text.setText(content);
+            if (image != null) {
+                image.setVisibility(View.GONE);
+            }
+        } else {
+            image.setVisibility(View.VISIBLE);
+            Glide.with(DWApplication.getContext()).load("http://oss.example/" + url).into(image);
+            text.setText("");
+        }
+    }
+
+    /**
+     * The right option's letter gives way to the tick mark, a wrongly chosen one's to the cross. A
+     * chosen row gets chooseanwer when it is right and erroranwer when it is wrong; the other rows
+     * keep defaanwer and the plain circle with their letter.
+     */
+    private static void paint(LinearLayout row, TextView mark, String label, boolean chosen, boolean right) {
+        if (right) {
+            mark.setText("");
+            mark.setBackgroundResource(R.mipmap.sure_anwer);
+        } else if (chosen) {
+            mark.setText("");
+            mark.setBackgroundResource(R.mipmap.error_anwer);
+        } else {
+            mark.setText(label);
+            mark.setBackgroundResource(R.drawable.circular_shape);
+        }
+        row.setBackgroundResource(!chosen ? R.color.defaanwer : right ? R.color.chooseanwer : R.color.erroranwer);
+    }
+
+    /** Name of the question type shown above the stem. */
+    private static String typeName(int classify) {
+        switch (classify) {
+            case 1:
+                return "单选题";
+            case 2:
+                return "多选题";
+            case 3:
+                return "判断题";
+            case 6:
+                return "论述题";
+            case 7:
+                return "设计题";
+            case 8:
+                return "主观题";
+            default:
+                return "";
+        }
     }
 
     @Override

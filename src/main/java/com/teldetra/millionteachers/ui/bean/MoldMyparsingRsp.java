@@ -15,6 +15,7 @@ public class MoldMyparsingRsp {
         private int question_id;
         private String right;
         private int classify;
+        private List<String> item;
         private List<ListAnswersBean> list;
 
         public int getQuestion_id() {
@@ -27,6 +28,10 @@ public class MoldMyparsingRsp {
 
         public int getClassify() {
             return classify;
+        }
+
+        public List<String> getItem() {
+            return item;
         }
 
         public List<ListAnswersBean> getList() {

@@ -15,6 +15,7 @@ public class WorkMyparsingRsp {
         private String question_id;
         private String right;
         private List<String> item;
+        private List<ListAnswersBean> list;
 
         public String getQuestion_id() {
             return question_id;
@@ -28,10 +29,17 @@ public class WorkMyparsingRsp {
             return item;
         }
 
-        /**
-         * Only named as a type by the parsing adapter; no member is read.
-         */
+        public List<ListAnswersBean> getList() {
+            return list;
+        }
+
         public static class ListAnswersBean {
+
+            private List<String> item;
+
+            public List<String> getItem() {
+                return item;
+            }
         }
     }
 }

@@ -5,6 +5,7 @@ import java.util.List;
 
 public class WorkPraticeTopRsp implements Serializable {
 
+    private AnalysisBean analysis;
     private AudioBean audiobean;
     private int classify;
     private String content;
@@ -16,8 +17,14 @@ public class WorkPraticeTopRsp implements Serializable {
     private List<ListBean> list;
     private String myanwer;
     private int point;
+    private QuestionStatisBean question_statis;
     private String title;
+    private List<TitleAttachmentBean> title_attachment;
     private int mypotion;
+
+    public AnalysisBean getAnalysis() {
+        return analysis;
+    }
 
     public AudioBean getAudiobean() {
         return audiobean;
@@ -79,12 +86,29 @@ public class WorkPraticeTopRsp implements Serializable {
         return point;
     }
 
+    public QuestionStatisBean getQuestion_statis() {
+        return question_statis;
+    }
+
     public String getTitle() {
         return title;
     }
 
+    public List<TitleAttachmentBean> getTitle_attachment() {
+        return title_attachment;
+    }
+
     public void setMypotion(int mypotion) {
         this.mypotion = mypotion;
+    }
+
+    public static class AnalysisBean implements Serializable {
+
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
     }
 
     public static class AudioBean implements Serializable {
@@ -107,6 +131,10 @@ public class WorkPraticeTopRsp implements Serializable {
 
         public void setUrl(String url) {
             this.url = url;
+        }
+
+        public String getAudio_time() {
+            return audio_time;
         }
 
         public void setAudio_time(String audio_time) {
@@ -144,8 +172,23 @@ public class WorkPraticeTopRsp implements Serializable {
 
     public static class ItemBean implements Serializable {
 
+        private AttachmentBean attachment;
+        private String content;
+        private int is_right;
         private String label;
         private List<String> to_question_id;
+
+        public AttachmentBean getAttachment() {
+            return attachment;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public int getIs_right() {
+            return is_right;
+        }
 
         public String getLabel() {
             return label;
@@ -153,6 +196,15 @@ public class WorkPraticeTopRsp implements Serializable {
 
         public List<String> getTo_question_id() {
             return to_question_id;
+        }
+
+        public static class AttachmentBean implements Serializable {
+
+            private String url;
+
+            public String getUrl() {
+                return url;
+            }
         }
     }
 
@@ -163,6 +215,7 @@ public class WorkPraticeTopRsp implements Serializable {
         private List<ItemBean> item;
         private String myanwer;
         private int point;
+        private String title;
 
         public int getClassify() {
             return classify;
@@ -180,14 +233,27 @@ public class WorkPraticeTopRsp implements Serializable {
             return myanwer;
         }
 
+        public void setMyanwer(String myanwer) {
+            this.myanwer = myanwer;
+        }
+
         public int getPoint() {
             return point;
         }
 
+        public String getTitle() {
+            return title;
+        }
+
         public static class ItemBean implements Serializable {
 
+            private String content;
             private String label;
             private int point;
+
+            public String getContent() {
+                return content;
+            }
 
             public String getLabel() {
                 return label;
@@ -196,6 +262,34 @@ public class WorkPraticeTopRsp implements Serializable {
             public int getPoint() {
                 return point;
             }
+        }
+    }
+
+    public static class QuestionStatisBean implements Serializable {
+
+        private int easy_error_item;
+        private int right_number;
+        private int total;
+
+        public int getEasy_error_item() {
+            return easy_error_item;
+        }
+
+        public int getRight_number() {
+            return right_number;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+    }
+
+    public static class TitleAttachmentBean implements Serializable {
+
+        private String url;
+
+        public String getUrl() {
+            return url;
         }
     }
 }

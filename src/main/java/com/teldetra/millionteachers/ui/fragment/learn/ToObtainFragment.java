@@ -28,6 +28,7 @@ public class ToObtainFragment extends BaseLazyLoadFragment {
 
     private RecyclerView recyclerview_to_obtain;
     private TaskAdapter taskAdapter;
+    private View emptyView;
 
     public static ToObtainFragment newInstance() {
         return new ToObtainFragment();
@@ -44,8 +45,8 @@ public class ToObtainFragment extends BaseLazyLoadFragment {
     public void initEvent() {
         recyclerview_to_obtain.setLayoutManager(new LinearLayoutManager(getContext()));
         taskAdapter = new TaskAdapter();
-        taskAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.layout_status_layout_xuebi_empty,
-                (ViewGroup) recyclerview_to_obtain.getParent(), false));
+        emptyView = getLayoutInflater().inflate(R.layout.layout_status_layout_xuebi_empty,
+                (ViewGroup) recyclerview_to_obtain.getParent(), false);
         recyclerview_to_obtain.setAdapter(taskAdapter);
     }
 
@@ -61,6 +62,9 @@ public class ToObtainFragment extends BaseLazyLoadFragment {
                             tasks.addAll(group.getList());
                         }
                     }
+                }
+                if (tasks.isEmpty()) {
+                    taskAdapter.setEmptyView(emptyView);
                 }
                 taskAdapter.setNewData(tasks);
             }
