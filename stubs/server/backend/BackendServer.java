@@ -110,6 +110,8 @@ public class BackendServer {
     final Map<String, Endpoint> routes = new HashMap<>();
     /** token → user id; a user has one live token. */
     final Map<String, String> tokens = new HashMap<>();
+    /** Uploaded files by attachment id, served at /files/{id}/{name}. */
+    final Map<String, byte[]> files = new HashMap<>();
     /** "mobile|type" → the last verification code sent for that purpose (also written to the log). */
     final Map<String, String> codes = new HashMap<>();
     private HttpServer http;
@@ -119,13 +121,36 @@ public class BackendServer {
         this.seed = seed;
         reset();
         UserEndpoints.register(this);
+        CommonEndpoints.register(this);
+        HomeEndpoints.register(this);
+        LearningEndpoints.register(this);
+        HomeworkEndpoints.register(this);
+        QuestionEndpoints.register(this);
+        ExamEndpoints.register(this);
+        MineEndpoints.register(this);
+        ShareEndpoints.register(this);
     }
 
     /** Back to the seed's state: no sessions, no codes. */
     public synchronized void reset() throws IOException {
-        state = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        state = read(seed);
+        // each part of the app may keep its seed data in a file of its own beside it: seed-<part>.json
+        File[] parts = seed.getParentFile().listFiles((dir, name) -> name.startsWith("seed-") && name.endsWith(".json"));
+        if (parts != null) {
+            java.util.Arrays.sort(parts);
+            for (File part : parts) {
+                for (Map.Entry<String, JsonElement> e : read(part).entrySet()) {
+                    state.add(e.getKey(), e.getValue());
+                }
+            }
+        }
         tokens.clear();
         codes.clear();
+        files.clear();
+    }
+
+    private static JsonObject read(File file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** The code the log shows for that mobile and purpose. */
@@ -191,6 +216,16 @@ public class BackendServer {
         return null;
     }
 
+    /** Page {@code page} (from 1) of {@code size} items; an empty array past the end. */
+    public static JsonArray page(JsonArray all, int page, int size) {
+        JsonArray out = new JsonArray();
+        int from = Math.max(0, (page - 1) * size);
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
     public synchronized String newId() {
         return String.valueOf(nextId++);
     }
@@ -212,6 +247,10 @@ public class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            serveFile(ex, path);
+            return;
+        }
         Call call = new Call(path, ex.getRequestHeaders().getFirst("auth_identity"));
         JsonObject answer = new JsonObject();
         try {
@@ -245,6 +284,37 @@ public class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** An uploaded file, or for a seed address with no upload behind it a small grey PNG. */
+    private void serveFile(HttpExchange ex, String path) throws IOException {
+        String[] parts = path.split("/");
+        byte[] content = parts.length > 2 ? files.get(parts[2]) : null;
+        if (content == null) {
+            content = PLACEHOLDER_PNG;
+        }
+        ex.sendResponseHeaders(200, content.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(content);
+        }
+    }
+
+    /** A small grey square, drawn once. */
+    private static final byte[] PLACEHOLDER_PNG = placeholder();
+
+    private static byte[] placeholder() {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = img.getGraphics();
+        g.setColor(new java.awt.Color(0xBD, 0xBD, 0xBD));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static void parseQuery(String raw, Map<String, String> into) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -96,8 +97,12 @@ public final class AppHost {
 
     /** The texts a person sees on the screen, in layout order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 
@@ -119,9 +124,16 @@ public final class AppHost {
         }
     }
 
-    /** Taps the visible view that shows this text; false when there is none. */
+    /** Taps the visible view that shows this text, swiping a pager on to find it; false when there is none. */
     public static boolean tap(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);
+        ViewPager pager = pager(activity.getWindow().getDecorView());
+        for (int swipes = 0; v == null && pager != null && pager.getAdapter() != null
+                && pager.getCurrentItem() < pager.getAdapter().getCount() - 1 && swipes < 10; swipes++) {
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            v = find(activity.getWindow().getDecorView(), text);
+        }
         if (v == null) {
             return false;
         }
@@ -131,6 +143,22 @@ public final class AppHost {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return true;
+    }
+
+    private static ViewPager pager(View v) {
+        if (v instanceof ViewPager && v.getVisibility() == View.VISIBLE) {
+            return (ViewPager) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ViewPager found = pager(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View find(View v, String text) {

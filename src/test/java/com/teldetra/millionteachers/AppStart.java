@@ -1,12 +1,14 @@
 package com.teldetra.millionteachers;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayDeque;
 import java.util.Arrays;
@@ -44,13 +46,22 @@ public class AppStart {
             if (next == null) {
                 break;
             }
+            if (next.getComponent() == null) {
+                System.out.println("   (asks the system for " + next.getAction() + ")");
+                continue;
+            }
             screen = AppHost.open(next);
             print(screen);
         }
     }
 
     private static void print(Activity screen) {
+        AppHost.run(1000);
         System.out.println("== " + screen.getClass().getSimpleName());
         System.out.println("   " + String.join(" | ", AppHost.texts(screen)));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("   [dialog] " + String.join(" | ", AppHost.texts(dialog.getWindow().getDecorView())));
+        }
     }
 }
