@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.teldetra.millionteachers.ui.activity.LoginRegistrationActivity;
 import com.teldetra.millionteachers.widget.progress.ObserverResponseListener;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
@@ -25,12 +26,6 @@ public class BaseModel {
      * The server's answer to a request whose login token it does not accept.
      */
     private static final int CODE_TOKEN_INVALID = 401;
-
-    /**
-     * The login screen, by name: the network layer that every screen uses does not depend on the
-     * login screen's own classes.
-     */
-    private static final String LOGIN_ACTIVITY = "com.teldetra.millionteachers.ui.activity.LoginRegistrationActivity";
 
     public static <T> void subscribe(Context context, Observable<? extends BaseResponse<?>> observable,
                                      LifecycleTransformer<?> transformer, ObserverResponseListener<T> listener) {
@@ -88,8 +83,7 @@ public class BaseModel {
      * session ended elsewhere ("logout_type").
      */
     private static void toLogin(Context context) {
-        Intent intent = new Intent();
-        intent.setClassName(context, LOGIN_ACTIVITY);
+        Intent intent = new Intent(context, LoginRegistrationActivity.class);
         intent.putExtra("logout", "1");
         intent.putExtra("logout_type", "1");
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);

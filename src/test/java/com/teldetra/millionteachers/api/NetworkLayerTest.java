@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.teldetra.millionteachers.ui.activity.LoginRegistrationActivity;
 import com.teldetra.millionteachers.ui.bean.UnreadNumRsp;
 import com.teldetra.millionteachers.util.UserBeanCacheHelper;
 import com.teldetra.millionteachers.widget.progress.ObserverResponseListener;
@@ -131,8 +132,7 @@ public class NetworkLayerTest {
         assertEquals("登录已过期", result.failMessage);
         Intent started = shadowOf(application()).getNextStartedActivity();
         assertNotNull(started);
-        assertEquals("com.teldetra.millionteachers.ui.activity.LoginRegistrationActivity",
-                started.getComponent().getClassName());
+        assertEquals(LoginRegistrationActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(!TextUtils.isEmpty(started.getStringExtra("logout")));
         assertTrue(!TextUtils.isEmpty(started.getStringExtra("logout_type")));
     }
