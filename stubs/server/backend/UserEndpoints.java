@@ -81,7 +81,7 @@ final class UserEndpoints {
                 throw new BackendServer.Fail("该手机号已被绑定");
             }
             user.addProperty("mobile", mobile);
-            return loginAnswer(s, user);
+            return loginAnswer(s, user, c.token); // the session goes on
         });
         s.route("user/logout", c -> {
             s.logout(c.user().get("id").getAsString());
@@ -174,12 +174,16 @@ final class UserEndpoints {
 
     /** LoginRsp: a fresh token and the user as the app sees it (no password, no bindings). */
     static JsonObject loginAnswer(BackendServer s, JsonObject user) {
+        return loginAnswer(s, user, s.login(user));
+    }
+
+    private static JsonObject loginAnswer(BackendServer s, JsonObject user, String token) {
         JsonObject info = user.deepCopy();
         info.remove("password");
         info.remove("wx_openid");
         info.remove("qq_openid");
         JsonObject rsp = new JsonObject();
-        rsp.addProperty("auth_identity", s.login(user));
+        rsp.addProperty("auth_identity", token);
         rsp.add("info", info);
         return rsp;
     }

@@ -71,9 +71,17 @@ public final class AppHost {
     /** The next screen the app asked for, waiting up to the given clock time; null when none. */
     public static Intent nextScreen(long clockMillis) {
         Intent[] next = new Intent[1];
-        runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
-                clockMillis);
+        runUntil(() -> (next[0] = screenRequest()) != null, clockMillis);
         return next[0];
+    }
+
+    /** The next started activity, passing over the system's permission requests (the host grants nothing). */
+    private static Intent screenRequest() {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()));
+        return next;
     }
 
     /** Opens the screen an intent names, as the system would. */
@@ -126,13 +134,18 @@ public final class AppHost {
 
     /** Taps the visible view that shows this text, swiping a pager on to find it; false when there is none. */
     public static boolean tap(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        ViewPager pager = pager(activity.getWindow().getDecorView());
+        return tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same within a dialog's or popup's views. */
+    public static boolean tap(View root, String text) {
+        View v = find(root, text);
+        ViewPager pager = pager(root);
         for (int swipes = 0; v == null && pager != null && pager.getAdapter() != null
                 && pager.getCurrentItem() < pager.getAdapter().getCount() - 1 && swipes < 10; swipes++) {
             pager.setCurrentItem(pager.getCurrentItem() + 1, false);
             shadowOf(Looper.getMainLooper()).idle();
-            v = find(activity.getWindow().getDecorView(), text);
+            v = find(root, text);
         }
         if (v == null) {
             return false;
