@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.teldetra.millionteachers.ui.bean.UserBeanRsp;
+import com.teldetra.millionteachers.util.UserBeanCacheHelper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,6 +48,13 @@ public final class AppHost {
         }
         System.setProperty("millionteachers.baseUrl", server.baseUrl());
         return server;
+    }
+
+    /** Signs the seed user with this mobile in, as a login answer would: the token and the user are stored. */
+    public static void signIn(BackendServer backend, String mobile) {
+        com.google.gson.JsonObject user = backend.findBy("users", "mobile", mobile);
+        UserBeanCacheHelper.saveToken(backend.login(user));
+        UserBeanCacheHelper.saveUser(new com.google.gson.Gson().fromJson(user, UserBeanRsp.class));
     }
 
     /** Lets the clock and the main looper run (in 100 ms steps) until the condition holds or the time is up. */

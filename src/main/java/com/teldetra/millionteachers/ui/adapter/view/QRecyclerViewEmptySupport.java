@@ -4,32 +4,12 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
- * A RecyclerView that shows a given empty view in its place while its adapter has no items, and
- * follows the adapter's changes.
+ * The list of the task and free-zone screens. Its callers use it as a plain RecyclerView: none of
+ * them sets an empty view.
  */
 public class QRecyclerViewEmptySupport extends RecyclerView {
-
-    private View mEmptyView;
-
-    private final AdapterDataObserver mEmptyObserver = new AdapterDataObserver() {
-        @Override
-        public void onChanged() {
-            checkIfEmpty();
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            checkIfEmpty();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            checkIfEmpty();
-        }
-    };
 
     public QRecyclerViewEmptySupport(Context context) {
         super(context);
@@ -41,32 +21,5 @@ public class QRecyclerViewEmptySupport extends RecyclerView {
 
     public QRecyclerViewEmptySupport(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    public void setEmptyView(View emptyView) {
-        mEmptyView = emptyView;
-        checkIfEmpty();
-    }
-
-    @Override
-    public void setAdapter(Adapter adapter) {
-        Adapter old = getAdapter();
-        if (old != null) {
-            old.unregisterAdapterDataObserver(mEmptyObserver);
-        }
-        super.setAdapter(adapter);
-        if (adapter != null) {
-            adapter.registerAdapterDataObserver(mEmptyObserver);
-        }
-        checkIfEmpty();
-    }
-
-    private void checkIfEmpty() {
-        if (mEmptyView == null) {
-            return;
-        }
-        boolean empty = getAdapter() == null || getAdapter().getItemCount() == 0;
-        mEmptyView.setVisibility(empty ? VISIBLE : GONE);
-        setVisibility(empty ? GONE : VISIBLE);
     }
 }

@@ -10,14 +10,12 @@ import java.util.List;
 
 /**
  * The home tab bar: a horizontal row of BottomBarItem children, one of them selected (the first at
- * start). Clicking an item or setCurrentItem selects it, deselects the one before and tells the
- * OnItemSelectedListener.
+ * start). Clicking an item or setCurrentItem selects it and deselects the one before.
  */
 public class BottomBarLayout extends LinearLayout {
 
     private final List<BottomBarItem> mItems = new ArrayList<>();
     private int mCurrentItem = -1;
-    private OnItemSelectedListener mOnItemSelectedListener;
 
     public BottomBarLayout(Context context) {
         this(context, null);
@@ -63,9 +61,6 @@ public class BottomBarLayout extends LinearLayout {
         mCurrentItem = position;
         BottomBarItem item = mItems.get(position);
         item.setSelected(true);
-        if (mOnItemSelectedListener != null) {
-            mOnItemSelectedListener.onItemSelected(item, previous, position);
-        }
     }
 
     /** Shows the unread dot on the item at position. */
@@ -81,11 +76,4 @@ public class BottomBarLayout extends LinearLayout {
         }
     }
 
-    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
-        mOnItemSelectedListener = listener;
-    }
-
-    public interface OnItemSelectedListener {
-        void onItemSelected(BottomBarItem item, int previousPosition, int currentPosition);
-    }
 }
