@@ -11,7 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.teldetra.millionteachers.ui.bean.UserBeanRsp;
+import com.teldetra.millionteachers.util.ClickUtil;
 import com.teldetra.millionteachers.util.UserBeanCacheHelper;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +50,31 @@ public final class AppHost {
             throw new IllegalStateException(e);
         }
         System.setProperty("millionteachers.baseUrl", server.baseUrl());
+        freshProcess();
         return server;
+    }
+
+    /**
+     * Each test plays a new app process: the screens of earlier tests stay subscribed to the (static) EventBus
+     * and the tap guards remember their last tap, so those subscribers go and the guards forget.
+     */
+    @SuppressWarnings("unchecked")
+    private static void freshProcess() {
+        try {
+            java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+            f.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((java.util.Map<Object, ?>) f.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+            java.lang.reflect.Field clicked = ClickUtil.class.getDeclaredField("clicked");
+            clicked.setAccessible(true);
+            clicked.setBoolean(null, false);
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs the seed user with this mobile in, as a login answer would: the token and the user are stored. */
@@ -57,25 +84,42 @@ public final class AppHost {
         UserBeanCacheHelper.saveUser(new com.google.gson.Gson().fromJson(user, UserBeanRsp.class));
     }
 
-    /** Lets the clock and the main looper run (in 100 ms steps) until the condition holds or the time is up. */
+    /**
+     * Lets the clock and the main looper run (in 100 ms steps) until the condition holds or the time is up; then,
+     * for an answer still on its way over the network, up to 3 s more without moving the clock.
+     */
     public static boolean runUntil(BooleanSupplier done, long clockMillis) {
         for (long t = 0; t <= clockMillis; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) {
+            if (step(done, 100)) {
                 return true;
             }
-            try {
-                Thread.sleep(5); // network answers arrive on other threads
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+        }
+        for (int i = 0; i < 150; i++) {
+            if (step(done, 0)) {
+                return true;
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        return done.getAsBoolean();
+        return false;
     }
 
     public static void run(long clockMillis) {
-        runUntil(() -> false, clockMillis);
+        for (long t = 0; t <= clockMillis; t += 100) {
+            step(() -> false, 100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean step(BooleanSupplier done, long clockMillis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockMillis));
+        if (done.getAsBoolean()) {
+            return true;
+        }
+        try {
+            Thread.sleep(clockMillis == 0 ? 20 : 5); // network answers arrive on other threads
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return false;
     }
 
     /** The next screen the app asked for, waiting up to the given clock time; null when none. */

@@ -1,5 +1,7 @@
 package com.teldetra.millionteachers.api;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.teldetra.millionteachers.util.UserBeanCacheHelper;
@@ -62,6 +64,8 @@ public class HttpMethods {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // Call.enqueue callbacks touch views: they run on the main thread, as Retrofit does on the phone
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

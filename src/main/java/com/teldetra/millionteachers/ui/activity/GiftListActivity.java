@@ -3,6 +3,7 @@ package com.teldetra.millionteachers.ui.activity;
 import android.animation.Animator;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.support.v7.widget.LinearLayoutManager;
@@ -199,7 +200,7 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (!WorkUtil.fileIsExists("/mnt/sdcard/edudocs/" + pathName)){
+                                if (!WorkUtil.fileIsExists(docsDir() + pathName)){
                                     upLoadServer("http://files.edudocs.example/" + giftListRsp.getUrl());
                                 }else {
                                     ToastUtils.showLongToast("课程资料已存在");
@@ -212,7 +213,7 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (!WorkUtil.fileIsExists("/mnt/sdcard/edudocs/" + pathName)){
+                                if (!WorkUtil.fileIsExists(docsDir() + pathName)){
                                     upLoadServer(giftListRsp.getUrl());
                                 }else {
                                     ToastUtils.showLongToast("课程资料已存在");
@@ -294,7 +295,7 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
         HttpMethods.getInstance().getApi(ServiceApi.class).downloadFileWithDynamicUrlSync(download_url).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-                File baseDir = new File("mnt/sdcard/edudocs/");
+                File baseDir = new File(docsDir());
                 String filePath = baseDir.getPath() + "/" + pathName;
                 // pathName comes from the server's item name and URL, so it is checked against
                 // baseDir before anything is written.
@@ -379,6 +380,11 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
     //    文件下载部分
     private static int sBufferSize = 8192;
 
+    /** The edudocs folder on the shared storage (/mnt/sdcard/edudocs/ on a phone); checked and written alike. */
+    private static String docsDir() {
+        return Environment.getExternalStorageDirectory().getPath() + "/edudocs/";
+    }
+
     private static boolean isInsideFolder(File baseDir, File file) {
         try {
             String basePath = baseDir.getCanonicalPath();
@@ -407,10 +413,8 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
         downloadListener.onStart();
         //创建文件
         if (!file.exists()) {
-            // mkdir creates only the last directory, so the directory above edudocs must already
-            // exist.
             if (!file.getParentFile().exists())
-                file.getParentFile().mkdir();
+                file.getParentFile().mkdirs();
             try {
                 file.createNewFile();
             } catch (IOException e) {

@@ -1,148 +1,40 @@
 package com.teldetra.millionteachers.widget.treeviewerror;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.teldetra.millionteachers.R;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 /**
- * Shows the wrong-question nodes, a flat list in any order linked by pid, as a tree: the roots
- * (pid ROOT_NODE_ID, or a parent not in the list) first, each expanded node followed by its
- * children, indented by depth. The icon of a node with children opens or closes it; a row shows
- * the name and the number of wrong questions ("3道").
+ * Shows the wrong-question nodes as a tree (see PidTreeAdapter); a row shows the name and the
+ * number of wrong questions ("3道").
  */
-public class TreeAdapter extends BaseAdapter {
-
-    private static final String ROOT_NODE_ID = "0";
-
-    private final Context mContext;
-    private final List<TreeNode> mTreeNodeList;
-    private final Map<String, TreeNode> mTreeNodeMap = new HashMap<>();
-    private final Map<String, List<TreeNode>> mChildren = new HashMap<>();
-    private final Set<String> mExpanded = new HashSet<>();
-    private final List<TreeNode> mVisibleNodes = new ArrayList<>();
-    private final List<Integer> mVisibleLevels = new ArrayList<>();
-    private final int padding;
+public class TreeAdapter extends PidTreeAdapter<TreeNode> {
 
     public TreeAdapter(Context context, List<TreeNode> nodes) {
-        mContext = context;
-        mTreeNodeList = nodes == null ? new ArrayList<TreeNode>() : nodes;
-        padding = (int) (20 * context.getResources().getDisplayMetrics().density + 0.5f);
-        for (TreeNode node : mTreeNodeList) {
-            mTreeNodeMap.put(node.getId(), node);
-        }
-        for (TreeNode node : mTreeNodeList) {
-            if (!isRoot(node)) {
-                List<TreeNode> children = mChildren.get(node.getPid());
-                if (children == null) {
-                    children = new ArrayList<>();
-                    mChildren.put(node.getPid(), children);
-                }
-                children.add(node);
-            }
-        }
-        buildVisibleNodes();
-    }
-
-    private boolean isRoot(TreeNode node) {
-        String pid = node.getPid();
-        return pid == null || ROOT_NODE_ID.equals(pid) || pid.equals(node.getId()) || !mTreeNodeMap.containsKey(pid);
-    }
-
-    private boolean hasChildren(TreeNode node) {
-        return mChildren.containsKey(node.getId());
-    }
-
-    private void buildVisibleNodes() {
-        mVisibleNodes.clear();
-        mVisibleLevels.clear();
-        for (TreeNode node : mTreeNodeList) {
-            if (isRoot(node)) {
-                addVisible(node, 0);
-            }
-        }
-    }
-
-    private void addVisible(TreeNode node, int level) {
-        mVisibleNodes.add(node);
-        mVisibleLevels.add(level);
-        // The depth bound stops a pid loop in the data from recursing for ever.
-        if (mExpanded.contains(node.getId()) && hasChildren(node) && level < mTreeNodeList.size()) {
-            for (TreeNode child : mChildren.get(node.getId())) {
-                addVisible(child, level + 1);
-            }
-        }
+        super(context, nodes);
     }
 
     @Override
-    public int getCount() {
-        return mVisibleNodes.size();
+    protected String idOf(TreeNode node) {
+        return node.getId();
     }
 
     @Override
-    public Object getItem(int position) {
-        return mVisibleNodes.get(position);
+    protected String pidOf(TreeNode node) {
+        return node.getPid();
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
+    protected String nameOf(TreeNode node) {
+        return node.getName();
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        NodeHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_tree_node_pratice, parent, false);
-            holder = new NodeHolder();
-            holder.node_content = (TextView) convertView.findViewById(R.id.node_content);
-            holder.node_content_number = (TextView) convertView.findViewById(R.id.node_content_number);
-            holder.node_all_total = (TextView) convertView.findViewById(R.id.node_all_total);
-            holder.node_image = (ImageView) convertView.findViewById(R.id.node_image);
-            convertView.setTag(holder);
-        } else {
-            holder = (NodeHolder) convertView.getTag();
-        }
-        final TreeNode node = mVisibleNodes.get(position);
-        convertView.setPadding(mVisibleLevels.get(position) * padding, 0, 0, 0);
-        holder.node_content.setText(node.getName() == null ? "" : node.getName());
-        holder.node_content_number.setVisibility(View.GONE);
-        holder.node_all_total.setText(node.getTotal() + "道");
-        if (hasChildren(node)) {
-            holder.node_image.setImageResource(mExpanded.contains(node.getId()) ? R.mipmap.jian : R.mipmap.add);
-            holder.node_image.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    toggle(node);
-                }
-            });
-        } else {
-            holder.node_image.setImageResource(R.mipmap.diandian);
-            holder.node_image.setOnClickListener(null);
-            holder.node_image.setClickable(false);
-        }
-        return convertView;
-    }
-
-    /** Opens a closed node or closes an open one. */
-    private void toggle(TreeNode node) {
-        if (!mExpanded.remove(node.getId())) {
-            mExpanded.add(node.getId());
-        }
-        buildVisibleNodes();
-        notifyDataSetChanged();
+    protected void bindCounts(TextView number, TextView total, TreeNode node) {
+        number.setVisibility(View.GONE);
+        total.setText(node.getTotal() + "道");
     }
 
     /**
@@ -150,27 +42,8 @@ public class TreeAdapter extends BaseAdapter {
      * listener.
      */
     public void setOnNodeClickListener(int position, OnNodeClickListener listener) {
-        TreeNode node = mVisibleNodes.get(position);
+        TreeNode node = getVisibleNode(position);
         listener.onNodeClicked(node, getNodePath(node));
-    }
-
-    private String getNodePath(TreeNode node) {
-        StringBuilder path = new StringBuilder(String.valueOf(node.getName()));
-        TreeNode current = node;
-        int depth = 0;
-        while (!isRoot(current) && depth < mTreeNodeList.size()) {
-            current = mTreeNodeMap.get(current.getPid());
-            path.insert(0, current.getName() + "-");
-            depth++;
-        }
-        return path.toString();
-    }
-
-    private static class NodeHolder {
-        private TextView node_content;
-        private TextView node_content_number;
-        private TextView node_all_total;
-        private ImageView node_image;
     }
 
     public interface OnNodeClickListener {

@@ -1,140 +1,27 @@
 package com.teldetra.millionteachers.ui.activity.webtbs;
 
-import android.annotation.SuppressLint;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.JavascriptInterface;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import com.teldetra.millionteachers.R;
-import com.teldetra.millionteachers.ui.base.BaseActivity;
-import com.teldetra.millionteachers.util.CookIeUtil;
-import com.teldetra.millionteachers.util.JsCallJavaInterface;
 import com.teldetra.millionteachers.util.UserBeanCacheHelper;
-import com.teldetra.millionteachers.util.X5WebView;
-import com.tencent.smtt.export.external.interfaces.JsResult;
-import com.tencent.smtt.sdk.WebChromeClient;
-import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * 课程协议: the H5 page where the user reads and signs the agreement of a bought course before
  * studying it. Extras: "curseid" the course id, "course_id" the id of the user's course row.
  */
-public class WebAgreementActivity extends BaseActivity implements View.OnClickListener {
-    private JsCallJavaInterface jsCallJavaMethod;
-    private ProgressBar hProgressBar;
-    X5WebView mWebview;
-    private String url = "";
+public class WebAgreementActivity extends WebPageActivity {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_web_kefu;
+    protected String getPageTitle() {
+        return "课程协议";
     }
 
     @Override
-    public void init() {
+    protected String getPageUrl() {
         String curseid = getIntent().getStringExtra("curseid");
         String course_id = getIntent().getStringExtra("course_id");
-        TextView tv_title = findViewById(R.id.title_self_title);
-        tv_title.setText("课程协议");
-        tv_title.setVisibility(View.VISIBLE);
-        ImageView img_mycash_back = findViewById(R.id.img_mycash_back);
-        img_mycash_back.setVisibility(View.VISIBLE);
-        img_mycash_back.setOnClickListener(this);
-        TextView mResetRobot = findViewById(R.id.right_button);
-        mResetRobot.setVisibility(View.GONE);
-        url = "https://api.learning.example/web/index.html?token=" + UserBeanCacheHelper.getToken() + "&courseid=" + curseid + "&id=" + course_id + "&isApp=2#/agreement";
-        setWebView();
-    }
-
-    @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
-    private void setWebView() {
-        mWebview = findViewById(R.id.webView1);
-        hProgressBar = findViewById(R.id.hprogressBars);
-        CookIeUtil.syncCookie(this, url);
-        mWebview.loadUrl(url);
-        // The page closes this screen through InterfaceTest.javaFunction() or MyTest.javaFunction().
-        jsCallJavaMethod = new JsCallJavaInterface() {
-            @JavascriptInterface
-            @Override
-            public void javaFunction() {
-                WebAgreementActivity.this.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        finish();
-                    }
-                });
-            }
-        };
-        mWebview.addJavascriptInterface(jsCallJavaMethod, "InterfaceTest");
-        mWebview.addJavascriptInterface(this, "MyTest");
-        mWebview.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                view.loadUrl(s);
-                return true;
-            }
-        });
-        mWebview.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                result.confirm();
-                return true;
-            }
-
-            //加载进度
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                if (newProgress == 100) {
-                    hProgressBar.setVisibility(View.GONE);//加载完网页进度条消失
-                } else {
-                    hProgressBar.setProgress(newProgress);//设置进度值
-                    hProgressBar.setVisibility(View.VISIBLE);//开始加载网页时显示进度条
-                }
-            }
-        });
-    }
-
-    //判断按返回键
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && mWebview.canGoBack()) {
-            mWebview.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
-    @JavascriptInterface
-    public void javaFunction() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                finish();
-            }
-        });
+        return "https://api.learning.example/web/index.html?token=" + UserBeanCacheHelper.getToken() + "&courseid=" + curseid + "&id=" + course_id + "&isApp=2#/agreement";
     }
 
     @Override
-    public void onClick(View view) {
-        if (view.getId() == R.id.img_mycash_back) {
-            finish();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mWebview != null) {
-            mWebview.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            mWebview.clearHistory();
-            ((ViewGroup) mWebview.getParent()).removeView(mWebview);
-            mWebview.destroy();
-            mWebview = null;
-        }
-        super.onDestroy();
+    protected boolean syncsCookie() {
+        return true;
     }
 }

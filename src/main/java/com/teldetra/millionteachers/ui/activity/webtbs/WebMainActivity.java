@@ -367,7 +367,6 @@ public class WebMainActivity extends BaseActivity implements View.OnClickListene
                     // The "ordersn" key stores getOrder_id(), not getOrder_sn(). onResume sends
                     // this value as the orderid parameter.
                     UserBeanCacheHelper.saveString("ordersn", "" + wechatRsp.getOrder_id());
-                    wx = 1;
                     order_sn = wechatRsp.getOrder_sn();
                     PayReq request = new PayReq();
                     request.appId = wechatRsp.getAppid();
@@ -377,7 +376,8 @@ public class WebMainActivity extends BaseActivity implements View.OnClickListene
                     request.nonceStr = wechatRsp.getNoncestr();
                     request.timeStamp = "" + wechatRsp.getTimestamp();
                     request.sign = wechatRsp.getSign();
-                    wxapi.sendReq(request);
+                    // the order page is reloaded on return only when the request reached WeChat
+                    wx = wxapi.sendReq(request) ? 1 : 0;
                 } else if (payType == 11) {
                     //保存图片
                     if (!TextUtils.isEmpty(data) && data != null) {

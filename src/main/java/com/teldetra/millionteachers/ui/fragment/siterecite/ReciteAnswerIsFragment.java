@@ -154,7 +154,7 @@ public class ReciteAnswerIsFragment extends BaseLazyLoadFragment implements Scal
                     }
                     // The braces and their text are replaced by an HTML font span. The adapter is
                     // assumed to render the title as HTML.
-                    String pattern = "\\{[^}]*\\}"; // 这个表达式可以匹配花括号之间的所有字符
+                    String pattern = "\\{\\{[^}]*\\}\\}"; // 匹配 {{…}} 填空
                     // 创建 Pattern 对象
                     Pattern r = Pattern.compile(pattern);
                     // 现在创建 matcher 对象
@@ -162,9 +162,8 @@ public class ReciteAnswerIsFragment extends BaseLazyLoadFragment implements Scal
                     String re_title = nowTile ;
                     while (m.find()) {
                         String match= m.group();
-                         // substring cuts two characters from each end of the match, so a match
-                         // must be at least four characters. "{ab}" gives an empty span, and "{a}"
-                         // makes substring throw.
+                         // substring cuts the two braces from each end of the match, leaving the
+                         // blank's text.
                          re_title = re_title.replace(match, "<font color='#FF5910' size='16px'>" + match. substring(2,match. length()-2) + "</font>");
                     }
                     // The item itself is changed, not a copy. notifyItemChanged then redraws only

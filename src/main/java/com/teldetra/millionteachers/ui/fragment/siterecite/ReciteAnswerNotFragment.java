@@ -143,10 +143,9 @@ public class ReciteAnswerNotFragment extends BaseLazyLoadFragment  implements Sc
                         nowTile=reticeTopRsp.getTitle();
                     }
                     String getTileText=nowTile;
-                    // Each "{...}" span of n characters becomes n-4 dashed low lines (U+FE4D). For
-                    // example, "{abcde}" (7 chars) becomes 3 marks. A span shorter than 4
-                    // characters makes substring throw.
-                    Matcher matcher = Pattern.compile("\\{[^}]*\\}").matcher(getTileText);
+                    // Each "{{...}}" blank becomes one dashed low line (U+FE4D) per character. For
+                    // example, "{{振动}}" becomes 2 marks.
+                    Matcher matcher = Pattern.compile("\\{\\{[^}]*\\}\\}").matcher(getTileText);
                     while(matcher.find()) {
                         String name = matcher.group();
                         name=name.substring(2, name.length() - 2);

@@ -1,0 +1,127 @@
+package com.teldetra.millionteachers.learning;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.teldetra.millionteachers.AppHost;
+import com.teldetra.millionteachers.ui.activity.CourseDetailsActivity;
+import com.teldetra.millionteachers.ui.bean.UserBeanRsp;
+import com.teldetra.millionteachers.util.ClickUtil;
+import com.teldetra.millionteachers.util.UserBeanCacheHelper;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+/** The learning tests' user (the seed's first user, logged in) and the windows it taps in. */
+final class LearningHost {
+
+    private LearningHost() {
+    }
+
+    static BackendServer login() {
+        freshProcess();
+        BackendServer b = AppHost.backend();
+        JsonObject user = b.findBy("users", "mobile", "13800000001");
+        UserBeanCacheHelper.saveToken(b.login(user));
+        UserBeanCacheHelper.saveUser(new Gson().fromJson(user, UserBeanRsp.class));
+        return b;
+    }
+
+    /**
+     * Each test plays a new app process: the screens of earlier tests stay subscribed to the (static) EventBus
+     * and the double-tap guard remembers their last tap, so those subscribers go and the guard forgets.
+     */
+    @SuppressWarnings("unchecked")
+    private static void freshProcess() {
+        try {
+            java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+            f.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((java.util.Map<Object, ?>) f.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+            java.lang.reflect.Field clicked = ClickUtil.class.getDeclaredField("clicked");
+            clicked.setAccessible(true);
+            clicked.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A bought course's study page as its row in "my courses" opens it. */
+    static CourseDetailsActivity study(String userCourseId, String courseId) {
+        UserBeanCacheHelper.saveString("course_id", userCourseId);
+        CourseDetailsActivity screen = AppHost.open(CourseDetailsActivity.class, new Intent().putExtra("curseid", courseId));
+        AppHost.runUntil(() -> shows(screen, "素质教育观直播课") || shows(screen, "课程服务"), 5000);
+        return screen;
+    }
+
+    static boolean shows(Activity a, String text) {
+        return AppHost.texts(a).contains(text);
+    }
+
+    /** The next screen the app starts, opened; null when none. */
+    static Activity next() {
+        Intent next = AppHost.nextScreen(3000);
+        return next == null ? null : AppHost.open(next);
+    }
+
+    /** Taps a text in the top-most window showing it (popups and dialogs included). */
+    static boolean tapInWindows(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), text);
+            if (v != null) {
+                while (!v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> roots() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
