@@ -49,6 +49,12 @@ final class MineEndpoints {
                 r.add("gender", user.get("gender"));
             }
             r.addProperty("perfect_info", perfect(r) ? "1" : "0");
+            for (String field : new String[] {"real_name", "qq_number", "real_number", "subject_descri", "alipay_name",
+                    "alipay_username", "email", "sign", "school", "majors"}) {
+                if (!r.has(field) || r.get(field).isJsonNull()) {
+                    r.addProperty(field, ""); // a field never filled in is empty, as the forms show it
+                }
+            }
             return r;
         });
         s.route("user/set-attr", c -> {
@@ -72,7 +78,7 @@ final class MineEndpoints {
             if (perfect(p)) {
                 condition(s, id(user), 4, 1);
             }
-            return null;
+            return ""; // the profile screen logs the answer's data, which must not be null
         });
         s.route("user/set-head", c -> {
             JsonObject user = c.user();

@@ -154,6 +154,9 @@ final class ShareEndpoints {
             }
             return paged(c, mine);
         });
+        // course/user-list (CoursePayFragment, unreached) lists the same purchases with the same tabs and paging
+        // as course/user-list-new, registered before this class
+        s.route("course/user-list", s.routes.get("/course/user-list-new"));
         s.route("share/exclusive-advisor", c -> s.find("share_advisors", sharer(s, c.user()).get("advisor_id").getAsString()));
     }
 

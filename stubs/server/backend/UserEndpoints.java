@@ -120,6 +120,13 @@ final class UserEndpoints {
             user.add("subject", subject);
             return null;
         });
+        s.route("commonly/get-version", c -> {
+            JsonObject v = s.findBy("versions", "platfrom", c.need("platfrom"));
+            if (v == null) {
+                throw new BackendServer.Fail("暂无版本信息");
+            }
+            return v;
+        });
         s.route("ad/start-up-ad", c -> {
             String bar = String.valueOf(c.integer("bar_id", 12));
             for (JsonElement e : s.list("ads")) {

@@ -193,6 +193,9 @@ public final class AppHost {
 
     /** The same within a dialog's or popup's views. */
     public static boolean tap(View root, String text) {
+        if (find(root, text) == null) {
+            runUntil(() -> find(root, text) != null, 1000); // a list may still be on its way
+        }
         View v = find(root, text);
         ViewPager pager = pager(root);
         for (int swipes = 0; v == null && pager != null && pager.getAdapter() != null

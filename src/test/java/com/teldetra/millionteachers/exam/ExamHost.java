@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.teldetra.millionteachers.AppHost;
-import com.teldetra.millionteachers.util.ClickUtil;
 import com.teldetra.millionteachers.util.UserBeanCacheHelper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,17 +20,6 @@ import backend.BackendServer;
 final class ExamHost {
 
     private ExamHost() {
-    }
-
-    /** A new test is a new app process: the double-tap guard has seen no tap yet (the clock starts over). */
-    static void freshTaps() {
-        try {
-            java.lang.reflect.Field clicked = ClickUtil.class.getDeclaredField("clicked");
-            clicked.setAccessible(true);
-            clicked.setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Logs the seed user with this mobile in, as a finished login leaves it: a token the server knows. */

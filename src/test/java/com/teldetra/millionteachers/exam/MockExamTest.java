@@ -62,7 +62,6 @@ public class MockExamTest {
     @Before
     public void setUp() {
         b = AppHost.backend();
-        ExamHost.freshTaps();
     }
 
     private static MoldDetailActivity detail(String id) {

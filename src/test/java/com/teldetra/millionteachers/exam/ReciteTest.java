@@ -40,7 +40,6 @@ public class ReciteTest {
     @Before
     public void setUp() {
         b = AppHost.backend();
-        ExamHost.freshTaps();
         ExamHost.login(b, "13800000001");
     }
 

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.teldetra.millionteachers.AppHost;
 import com.teldetra.millionteachers.ui.activity.HomeCustomMainActivity;
 import com.teldetra.millionteachers.ui.bean.UserBeanRsp;
-import com.teldetra.millionteachers.util.ClickUtil;
 import com.teldetra.millionteachers.util.UserBeanCacheHelper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -34,8 +33,6 @@ final class HomeHost {
 
     /** Token issued by the server; user and subject cached as the login screen does. Returns the token. */
     static String signIn(BackendServer b) {
-        // the app's double-tap guard is static: a tap of the previous test (older clock) must not count
-        ReflectionHelpers.setStaticField(ClickUtil.class, "clicked", false);
         JsonObject user = b.findBy("users", "mobile", "13800000001");
         UserBeanRsp bean = new Gson().fromJson(user, UserBeanRsp.class);
         String token = b.login(user);

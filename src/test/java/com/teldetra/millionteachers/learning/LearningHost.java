@@ -14,10 +14,8 @@ import com.google.gson.JsonObject;
 import com.teldetra.millionteachers.AppHost;
 import com.teldetra.millionteachers.ui.activity.CourseDetailsActivity;
 import com.teldetra.millionteachers.ui.bean.UserBeanRsp;
-import com.teldetra.millionteachers.util.ClickUtil;
 import com.teldetra.millionteachers.util.UserBeanCacheHelper;
 
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,32 +29,11 @@ final class LearningHost {
     }
 
     static BackendServer login() {
-        freshProcess();
         BackendServer b = AppHost.backend();
         JsonObject user = b.findBy("users", "mobile", "13800000001");
         UserBeanCacheHelper.saveToken(b.login(user));
         UserBeanCacheHelper.saveUser(new Gson().fromJson(user, UserBeanRsp.class));
         return b;
-    }
-
-    /**
-     * Each test plays a new app process: the screens of earlier tests stay subscribed to the (static) EventBus
-     * and the double-tap guard remembers their last tap, so those subscribers go and the guard forgets.
-     */
-    @SuppressWarnings("unchecked")
-    private static void freshProcess() {
-        try {
-            java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-            f.setAccessible(true);
-            for (Object subscriber : new ArrayList<>(((java.util.Map<Object, ?>) f.get(EventBus.getDefault())).keySet())) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-            java.lang.reflect.Field clicked = ClickUtil.class.getDeclaredField("clicked");
-            clicked.setAccessible(true);
-            clicked.setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A bought course's study page as its row in "my courses" opens it. */

@@ -23,13 +23,6 @@ final class Mine {
         JsonObject user = b.findBy("users", "mobile", mobile);
         UserBeanCacheHelper.saveToken(b.login(user));
         UserBeanCacheHelper.saveUser(new Gson().fromJson(user, UserBeanRsp.class));
-        try { // the fast-click guard's last tap is static: a previous test's clock must not block this one's first tap
-            java.lang.reflect.Field f = com.teldetra.millionteachers.util.ClickUtil.class.getDeclaredField("clicked");
-            f.setAccessible(true);
-            f.setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         return user;
     }
 

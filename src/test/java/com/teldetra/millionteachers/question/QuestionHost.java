@@ -25,13 +25,6 @@ final class QuestionHost {
         UserBeanCacheHelper.clear();
         UserBeanCacheHelper.saveToken(b.login(user));
         UserBeanCacheHelper.saveUser(new Gson().fromJson(user, UserBeanRsp.class));
-        try { // the double-tap guard's last tap is from an earlier test's clock, which starts again at each test
-            java.lang.reflect.Field clicked = com.teldetra.millionteachers.util.ClickUtil.class.getDeclaredField("clicked");
-            clicked.setAccessible(true);
-            clicked.setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         UserBeanCacheHelper.saveString("home_textbook_id", "2");
         UserBeanCacheHelper.saveString("tiku_name", b.find("home_question_banks", "2").get("name").getAsString());
         return user;

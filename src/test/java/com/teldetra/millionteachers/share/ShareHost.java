@@ -19,7 +19,6 @@ final class ShareHost {
     }
 
     static JsonObject login(BackendServer b, String mobile) {
-        freshTaps();
         JsonObject user = b.findBy("users", "mobile", mobile);
         UserBeanCacheHelper.clear();
         UserBeanCacheHelper.saveToken(b.login(user));
@@ -28,23 +27,6 @@ final class ShareHost {
             UserBeanCacheHelper.saveString("share_code", user.get("share_code").getAsString());
         }
         return user;
-    }
-
-    /**
-     * The double-tap guards (ButterKnife's and ClickUtil's) are static and outlive a test, whose clock starts
-     * again; a new process starts with them open.
-     */
-    static void freshTaps() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-            f = com.teldetra.millionteachers.util.ClickUtil.class.getDeclaredField("clicked");
-            f.setAccessible(true);
-            f.setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static void click(Activity a, int id) {

@@ -11,6 +11,8 @@ import android.support.v4.app.FragmentActivity;
 import com.teldetra.millionteachers.AppHost;
 import com.teldetra.millionteachers.ui.activity.AnalogyExaminationActivity;
 import com.teldetra.millionteachers.ui.activity.BrushTopicActivity;
+import com.teldetra.millionteachers.ui.activity.FreeZoneActivity;
+import com.teldetra.millionteachers.ui.activity.FreeZoneNewActivity;
 import com.teldetra.millionteachers.ui.activity.HomeMainActivity;
 import com.teldetra.millionteachers.ui.activity.LoginPasswordActivity;
 import com.teldetra.millionteachers.ui.activity.MyWorkDetailActivity;
@@ -29,6 +31,7 @@ import com.teldetra.millionteachers.ui.fragment.course.CoursePayFragment;
 import com.teldetra.millionteachers.ui.fragment.promotedetail.PromoteAllFragment;
 import com.teldetra.millionteachers.ui.fragment.siterecite.ReciteCollectKeepFragment;
 import com.teldetra.millionteachers.ui.fragment.siterecite.ReciteCollectNotKeepFragment;
+import com.teldetra.millionteachers.util.UserBeanCacheHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +56,8 @@ public class UnreachedScreensTest {
     public void eachUnreachedScreenOpens() {
         BackendServer b = AppHost.backend();
         ShareHost.login(b, "13800000001");
+        // ReciteAnswerNotActivity requests the chapter kept here, where the recite chapter list stores it on a tap
+        UserBeanCacheHelper.saveString("recite_answertextbook_id", "101");
         Object[][] screens = {
                 {HomeMainActivity.class, new Intent()},
                 {LoginPasswordActivity.class, new Intent().putExtra("et_phonenumber", "13800000001")},
@@ -60,8 +65,10 @@ public class UnreachedScreensTest {
                 {SharePoliteActivity.class, new Intent()},
                 {RecommendCenterActivity.class, new Intent()},
                 {MyWorkDetailActivity.class, new Intent().putExtra("homework_id", "504")},
-                {ReciteAnswerNotActivity.class, new Intent().putExtra("recite_answername", "教育知识与能力")
-                        .putExtra("recite_answertextbook_id", "1")},
+                {ReciteAnswerNotActivity.class, new Intent().putExtra("recite_answername", "第一章 职业理念")
+                        .putExtra("recite_answertextbook_id", "101")},
+                {FreeZoneActivity.class, new Intent()},
+                {FreeZoneNewActivity.class, new Intent()},
                 {WebShareMainActivity.class, new Intent().putExtra("curseid", "501")},
                 {WebX5MainActivity.class, new Intent().putExtra("curseid", "501")},
                 {WebXuebigzActivity.class, new Intent()},
@@ -83,7 +90,7 @@ public class UnreachedScreensTest {
             Activity a = AppHost.open(cls, intent);
             AppHost.run(1500);
             System.out.println("== " + cls.getSimpleName() + ": " + AppHost.texts(a) + " toast=" + ShadowToast.getTextOfLatestToast());
-            if (String.valueOf(ShadowToast.getTextOfLatestToast()).contains("接口不存在: /order/share")) {
+            if (String.valueOf(ShadowToast.getTextOfLatestToast()).contains("接口不存在")) {
                 failed.add(cls.getSimpleName() + " " + ShadowToast.getTextOfLatestToast());
             }
             a.finish();
@@ -98,7 +105,7 @@ public class UnreachedScreensTest {
             AppHost.run(1500);
             System.out.println("== " + f.getClass().getSimpleName() + ": " + AppHost.texts(f.getView()) + " toast=" + ShadowToast.getTextOfLatestToast());
             assertTrue(f.isAdded());
-            if (String.valueOf(ShadowToast.getTextOfLatestToast()).contains("接口不存在: /order/share")) {
+            if (String.valueOf(ShadowToast.getTextOfLatestToast()).contains("接口不存在")) {
                 failed.add(f.getClass().getSimpleName() + " " + ShadowToast.getTextOfLatestToast());
             }
         }

@@ -13,6 +13,7 @@ import com.teldetra.millionteachers.api.HttpMethods;
 import com.teldetra.millionteachers.api.ServiceApi;
 import com.teldetra.millionteachers.ui.adapter.foldadapter.HotelEntityAdapter;
 import com.teldetra.millionteachers.ui.base.BaseActivity;
+import com.teldetra.millionteachers.ui.bean.FreeListRsp;
 import com.teldetra.millionteachers.ui.bean.FreeZoneRsp;
 import com.teldetra.millionteachers.ui.bean.YuyueRes;
 import com.teldetra.millionteachers.util.LogUtil;
@@ -74,9 +75,10 @@ public class FreeZoneActivity extends BaseActivity implements View.OnClickListen
         BaseModel.subscribe(this, HttpMethods.getInstance().getApi(ServiceApi.class)
                         .freeZone(cate_id)
                 , bindToLifecycle()
-                , new ObserverResponseListener<List<FreeZoneRsp>>() {
+                , new ObserverResponseListener<List<FreeListRsp>>() {
                     @Override
-                    public void onNext(List<FreeZoneRsp> rsp) {
+                    public void onNext(List<FreeListRsp> rows) {
+                        List<FreeZoneRsp> rsp = FreeZoneRsp.byTeacher(rows);
                         LogUtil.d("免费公开课：" + rsp.toString());
 
                         // Each reply builds a new adapter and layout manager, so a repeated reply

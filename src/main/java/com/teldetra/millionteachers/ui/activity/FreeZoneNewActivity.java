@@ -14,6 +14,7 @@ import com.teldetra.millionteachers.ui.adapter.view.QRecyclerViewEmptySupport;
 import com.teldetra.millionteachers.ui.adapter.view.RecyclerViewAdapter;
 import com.teldetra.millionteachers.ui.adapter.view.RecyclerViewNoBugLinearLayoutManager;
 import com.teldetra.millionteachers.ui.base.BaseActivity;
+import com.teldetra.millionteachers.ui.bean.FreeListRsp;
 import com.teldetra.millionteachers.ui.bean.FreeZoneRsp;
 import com.teldetra.millionteachers.ui.bean.YuyueRes;
 import com.teldetra.millionteachers.util.LogUtil;
@@ -79,9 +80,10 @@ public class FreeZoneNewActivity extends BaseActivity implements View.OnClickLis
         BaseModel.subscribe(this, HttpMethods.getInstance().getApi(ServiceApi.class)
                         .freeZone(cate_id)
                 , bindToLifecycle()
-                , new ObserverResponseListener<List<FreeZoneRsp>>() {
+                , new ObserverResponseListener<List<FreeListRsp>>() {
                     @Override
-                    public void onNext(List<FreeZoneRsp> rsp) {
+                    public void onNext(List<FreeListRsp> rows) {
+                        List<FreeZoneRsp> rsp = FreeZoneRsp.byTeacher(rows);
                         LogUtil.d("免费公开课：" + rsp.toString());
 
                         // Each reply swaps in a new adapter, so the whole list is replaced rather

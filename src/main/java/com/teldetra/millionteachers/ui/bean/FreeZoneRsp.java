@@ -1,12 +1,39 @@
 package com.teldetra.millionteachers.ui.bean;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class FreeZoneRsp {
 
     private List<ClasshourBean> classhour;
     private String name;
     private TeacherBean teacher;
+
+    /** Groups the rows of course/free-list (one classhour each) by teacher, the sections these screens show. */
+    public static List<FreeZoneRsp> byTeacher(List<FreeListRsp> rows) {
+        Gson gson = new Gson();
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (FreeListRsp row : rows) {
+            JsonObject teacher = gson.toJsonTree(row.getTeacher()).getAsJsonObject();
+            JsonObject group = groups.get(teacher.toString());
+            if (group == null) {
+                group = new JsonObject();
+                group.add("name", teacher.get("name"));
+                group.add("teacher", teacher);
+                group.add("classhour", new JsonArray());
+                groups.put(teacher.toString(), group);
+            }
+            group.getAsJsonArray("classhour").add(gson.toJsonTree(row.getClasshour()));
+        }
+        return gson.fromJson(gson.toJsonTree(groups.values()), new TypeToken<List<FreeZoneRsp>>() {
+        }.getType());
+    }
 
     public List<ClasshourBean> getClasshour() {
         return classhour;
