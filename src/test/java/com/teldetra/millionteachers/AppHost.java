@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.teldetra.millionteachers.api.HttpMethods;
 import com.teldetra.millionteachers.ui.bean.UserBeanRsp;
 import com.teldetra.millionteachers.util.ClickUtil;
 import com.teldetra.millionteachers.util.UserBeanCacheHelper;
@@ -115,11 +116,28 @@ public final class AppHost {
             return true;
         }
         try {
-            Thread.sleep(clockMillis == 0 ? 20 : 5); // network answers arrive on other threads
+            // network answers arrive on other threads: wait for the app's calls in flight, then let them land
+            for (int i = 0; i < 300 && callsInFlight() > 0; i++) {
+                Thread.sleep(10);
+            }
+            Thread.sleep(clockMillis == 0 ? 20 : 5);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        return false;
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
+    }
+
+    /** The app's backend calls still on their way (the network layer's OkHttp dispatcher). */
+    private static int callsInFlight() {
+        try {
+            java.lang.reflect.Field f = HttpMethods.class.getDeclaredField("retrofit");
+            f.setAccessible(true);
+            retrofit2.Retrofit retrofit = (retrofit2.Retrofit) f.get(HttpMethods.getInstance());
+            return ((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The next screen the app asked for, waiting up to the given clock time; null when none. */

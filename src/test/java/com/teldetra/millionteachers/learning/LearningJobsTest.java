@@ -194,7 +194,8 @@ public class LearningJobsTest {
     @Test
     public void job17_pinHideAndRestoreChangeTheLists() {
         ICourseActivity my = AppHost.open(ICourseActivity.class, new Intent());
-        assertTrue(AppHost.runUntil(() -> LearningHost.shows(my, "小学教育知识真题解析"), 5000));
+        assertTrue(AppHost.runUntil(() -> LearningHost.shows(my, "小学教育知识真题解析")
+                && LearningHost.shows(my, "小学综合素质冲刺班"), 5000));
         List<String> texts = AppHost.texts(my);
         assertTrue(texts.contains("小学教育知识与能力全程班"));
         assertTrue(texts.contains("小学综合素质冲刺班")); // the expired tab, next page

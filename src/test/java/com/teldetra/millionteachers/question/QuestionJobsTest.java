@@ -132,7 +132,7 @@ public class QuestionJobsTest {
         ((EditText) form.findViewById(R.id.text_context)).setText("解析与选项不一致");
         ((EditText) form.findViewById(R.id.text_contact)).setText("13800000001");
         QuestionHost.click(form, R.id.btn_rat_jc);
-        assertEquals("感谢提交", QuestionHost.toast());
+        assertTrue(AppHost.runUntil(() -> "感谢提交".equals(QuestionHost.toast()), 3000));
         assertTrue(form.isFinishing());
         String stored = b.list("mine_feedback").get(0).toString();
         assertTrue(stored, stored.contains("\"centent\":\"答案有误;解析与选项不一致\"") && stored.contains("\"question_id\":\"1001\""));
