@@ -1,14 +1,6 @@
 package com.teldetra.millionteachers.ondemand.view;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.teldetra.millionteachers.R;
 import com.teldetra.millionteachers.ondemand.inter.IsUseMobieNetwork;
@@ -16,53 +8,9 @@ import com.teldetra.millionteachers.ondemand.inter.IsUseMobieNetwork;
 /**
  * 取消订单确认框：continuePlay() 确认取消，exit() 保留订单。
  */
-public class CancelOrderDialog extends Dialog {
-    private Context context;
-    private IsUseMobieNetwork isUseMobieNetwork;
+public class CancelOrderDialog extends ConfirmDialog {
 
-    /**
-     * isUseMobieNetwork must be non-null: the buttons call it without a check.
-     */
     public CancelOrderDialog(Context context, IsUseMobieNetwork isUseMobieNetwork) {
-        super(context, R.style.DeleteFileDialog);
-        this.context = context;
-        this.isUseMobieNetwork = isUseMobieNetwork;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        init();
-    }
-
-    private void init() {
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_cancel_order_dialog, null);
-        setContentView(view);
-
-        TextView btn_exit = view.findViewById(R.id.btn_exit);
-        TextView btn_continue = view.findViewById(R.id.btn_continue);
-
-        btn_exit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The dialog closes before the callback runs.
-                dismiss();
-                isUseMobieNetwork.exit();
-            }
-        });
-        btn_continue.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                isUseMobieNetwork.continuePlay();
-            }
-        });
-
-        // 70% of the screen width, centred: 1080 px gives 756.
-        Window dialogWindow = getWindow();
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.7);
-        dialogWindow.setAttributes(lp);
-        dialogWindow.setGravity(Gravity.CENTER);
+        super(context, isUseMobieNetwork, R.layout.dialog_cancel_order_dialog);
     }
 }
