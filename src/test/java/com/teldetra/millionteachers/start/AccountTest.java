@@ -147,6 +147,7 @@ public class AccountTest {
         again.findViewById(R.id.rl_my_zhuxiao).performClick();
         AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定注销");
         assertTrue(AppHost.runUntil(again::isFinishing, 3000));
+        assertEquals(LoginRegistrationActivity.class.getName(), AppHost.nextScreen(1000).getComponent().getClassName());
         assertTrue(backend.find("users", "1").get("closed").getAsBoolean());
         assertTrue(!passwordWorks("13800000001", "abc123"));
         assertEquals("该账号已注销", ShadowToast.getTextOfLatestToast());
