@@ -361,9 +361,17 @@ public class LearningJobsTest {
         java.lang.reflect.Field days = view.getClass().getDeclaredField("mDaysHasThingList");
         days.setAccessible(true);
         int today = java.time.LocalDate.now().getDayOfMonth();
-        assertTrue(((List<?>) days.get(view)).contains(today));
+        assertTrue(AppHost.runUntil(() -> classDays(days, view).contains(today), 3000));
         assertTrue(tapInRow(calendar, "素质教育观直播课", "直播中"));
         assertEquals(LivePlayActivity.class, target(AppHost.nextScreen(3000)));
+    }
+
+    private static List<?> classDays(java.lang.reflect.Field days, Object view) {
+        try {
+            return (List<?>) days.get(view);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- job 23 ------------------------------------------------------------------------------------------------
