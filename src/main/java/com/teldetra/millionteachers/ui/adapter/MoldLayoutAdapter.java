@@ -34,7 +34,6 @@ public class MoldLayoutAdapter extends RecyclerView.Adapter<MoldLayoutAdapter.Si
      */
     private List<MoldPraticeTopRsp> datas;
     private final Context mContext;
-    private final RecyclerView mRecyclerView;
     /**
      * The options chosen so far. Key: question id, option label and that option's is_right, e.g.
      * "42B0"; value: the label. The answer sheet reads id, label and flag back from the key, so a
@@ -49,7 +48,6 @@ public class MoldLayoutAdapter extends RecyclerView.Adapter<MoldLayoutAdapter.Si
 
     public MoldLayoutAdapter(Context context, RecyclerView recyclerView) {
         mContext = context;
-        mRecyclerView = recyclerView;
     }
 
     /**
