@@ -15,7 +15,8 @@ import com.teldetra.millionteachers.ondemand.inter.IsUseMobieNetwork;
 
 /**
  * A centred two-button dialog on its own layout (ids btn_exit and btn_continue): each button closes it, then
- * btn_exit calls exit() and btn_continue continuePlay(). The confirm dialogs of this package differ only in layout.
+ * btn_exit calls exit() and btn_continue continuePlay(). The confirm dialogs of this package differ only in layout
+ * and in the text that fill(View) puts on it.
  */
 public abstract class ConfirmDialog extends Dialog {
     private Context context;
@@ -41,6 +42,7 @@ public abstract class ConfirmDialog extends Dialog {
     private void init() {
         View view = LayoutInflater.from(context).inflate(layoutId, null);
         setContentView(view);
+        fill(view);
 
         TextView btn_exit = view.findViewById(R.id.btn_exit);
         TextView btn_continue = view.findViewById(R.id.btn_continue);
@@ -67,5 +69,9 @@ public abstract class ConfirmDialog extends Dialog {
         lp.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.7);
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.CENTER);
+    }
+
+    /** Puts the caller's text on the inflated layout; nothing for a layout whose text is fixed. */
+    protected void fill(View view) {
     }
 }

@@ -1,14 +1,6 @@
 package com.teldetra.millionteachers.ondemand.view;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.teldetra.millionteachers.R;
 import com.teldetra.millionteachers.ondemand.inter.IsUseMobieNetwork;
@@ -16,55 +8,11 @@ import com.teldetra.millionteachers.ondemand.inter.IsUseMobieNetwork;
 /**
  * 用户协议与隐私政策：continuePlay() 同意，exit() 不同意（调用方退出）。
  */
-public class ZhengceDialog extends Dialog {
-    private Context context;
-    private IsUseMobieNetwork isUseMobieNetwork;
+public class ZhengceDialog extends ConfirmDialog {
 
-    /**
-     * isUseMobieNetwork must be non-null: the buttons call it without a check.
-     */
     public ZhengceDialog(Context context, IsUseMobieNetwork isUseMobieNetwork) {
-        super(context, R.style.DeleteFileDialog);
-        this.context = context;
-        this.isUseMobieNetwork = isUseMobieNetwork;
+        super(context, isUseMobieNetwork, R.layout.dialog_zhengce_dialog);
         // Not cancelable: the user has to agree or decline.
         setCancelable(false);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        init();
-    }
-
-    private void init() {
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_zhengce_dialog, null);
-        setContentView(view);
-
-        TextView btn_exit = view.findViewById(R.id.btn_exit);
-        TextView btn_continue = view.findViewById(R.id.btn_continue);
-
-        btn_exit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The dialog closes before the callback runs.
-                dismiss();
-                isUseMobieNetwork.exit();
-            }
-        });
-        btn_continue.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                isUseMobieNetwork.continuePlay();
-            }
-        });
-
-        // 70% of the screen width, centred: 1080 px gives 756.
-        Window dialogWindow = getWindow();
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.7);
-        dialogWindow.setAttributes(lp);
-        dialogWindow.setGravity(Gravity.CENTER);
     }
 }
