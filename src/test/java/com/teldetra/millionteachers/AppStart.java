@@ -3,6 +3,7 @@ package com.teldetra.millionteachers;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,8 @@ import java.util.Deque;
 /**
  * The app's start (README): the backend stand-in comes up, the launcher activity the manifest names is opened,
  * its timers run, and each screen the app starts is followed and printed with its visible texts. Where a screen
- * waits for the user, the texts given in -Dstart.taps (comma-separated, in order) are tapped.
+ * waits for the user, the texts given in -Dstart.taps (comma-separated, in order) are tapped, on the screen or else
+ * in its open dialog. -Dstart.user=<mobile> starts as that seeded user, signed in before.
  * Not a test: run it with {@code mvn -B -q test -Dtest=AppStart}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +27,10 @@ public class AppStart {
 
     @Test
     public void start() {
-        AppHost.backend();
+        BackendServer backend = AppHost.backend();
+        if (System.getProperty("start.user") != null) {
+            AppHost.signIn(backend, System.getProperty("start.user"));
+        }
         Deque<String> taps = new ArrayDeque<>();
         for (String t : System.getProperty("start.taps", "").split(",")) {
             if (!t.trim().isEmpty()) {
@@ -34,13 +39,19 @@ public class AppStart {
         }
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        Deque<Activity> shown = new ArrayDeque<>();
         Activity screen = AppHost.open(launch);
         print(screen);
-        for (int step = 0; step < 10; step++) {
+        for (int step = 0; step < 40; step++) {
             Intent next = AppHost.nextScreen(5000);
             if (next == null && !taps.isEmpty()) {
+                // a screen that closed hands back to the one beneath it
+                while (screen.isFinishing() && !shown.isEmpty()) {
+                    screen = shown.pop();
+                    System.out.println("== back to " + screen.getClass().getSimpleName());
+                }
                 String tap = taps.poll();
-                System.out.println("   (tap \"" + tap + "\": " + (AppHost.tap(screen, tap) ? "done" : "not on this screen") + ")");
+                System.out.println("   (tap \"" + tap + "\": " + (AppHost.tap(screen, tap) || tapInDialog(tap) ? "done" : "not on this screen") + ")");
                 continue;
             }
             if (next == null) {
@@ -50,9 +61,15 @@ public class AppStart {
                 System.out.println("   (asks the system for " + next.getAction() + ")");
                 continue;
             }
+            shown.push(screen);
             screen = AppHost.open(next);
             print(screen);
         }
+    }
+
+    private static boolean tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && AppHost.tap(dialog.getWindow().getDecorView(), text);
     }
 
     private static void print(Activity screen) {
