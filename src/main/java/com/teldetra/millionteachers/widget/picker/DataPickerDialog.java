@@ -1,13 +1,9 @@
 package com.teldetra.millionteachers.widget.picker;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -19,7 +15,7 @@ import java.util.List;
 /**
  * 底部单列选择框：从给定的字符串里选一项，“确定”把选中的文字和它的位置交给监听器。
  */
-public class DataPickerDialog extends Dialog {
+public class DataPickerDialog extends BottomPickerDialog {
 
     public interface OnDataSelectedListener {
         /** item is data.get(position). */
@@ -29,7 +25,7 @@ public class DataPickerDialog extends Dialog {
     }
 
     private DataPickerDialog(Context context) {
-        super(context, R.style.BottomDialog);
+        super(context);
     }
 
     public static class Builder {
@@ -117,15 +113,7 @@ public class DataPickerDialog extends Dialog {
                 }
             });
 
-            dialog.setContentView(view);
-            // Full width at the bottom of the screen, sliding in.
-            Window window = dialog.getWindow();
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            window.setAttributes(lp);
-            window.setGravity(Gravity.BOTTOM);
-            window.setWindowAnimations(R.style.BottomDialog_Animation);
+            dialog.setBottomContentView(view);
             return dialog;
         }
     }

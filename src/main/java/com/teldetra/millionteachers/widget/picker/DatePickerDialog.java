@@ -1,13 +1,9 @@
 package com.teldetra.millionteachers.widget.picker;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -18,7 +14,7 @@ import java.util.Calendar;
 /**
  * 底部年月日选择框：“确定”把 {年, 月, 日}（月、日从 1 起）交给监听器，可选日期不晚于设定的最大年月日。
  */
-public class DatePickerDialog extends Dialog {
+public class DatePickerDialog extends BottomPickerDialog {
 
     /** The earliest year offered. */
     private static final int MIN_YEAR = 1900;
@@ -30,12 +26,12 @@ public class DatePickerDialog extends Dialog {
         void onCancel();
     }
 
-    private DatePickerDialog(Context context) {
-        super(context, R.style.BottomDialog);
+    DatePickerDialog(Context context) {
+        super(context);
     }
 
     public static class Builder {
-        private final Context context;
+        final Context context;
         private OnDateSelectedListener onDateSelectedListener;
         // Preselection, each stored as given: the wanted value minus one.
         private int selectYear = -1;
@@ -60,13 +56,13 @@ public class DatePickerDialog extends Dialog {
             return this;
         }
 
-        /** The month to show first, minus one: 0 shows January. */
+        /** The month to show first (or, picking the year only, to hand back), minus one: 0 is January. */
         public Builder setSelectMonth(int selectMonth) {
             this.selectMonth = selectMonth;
             return this;
         }
 
-        /** The day to show first, minus one: 0 shows the 1st. */
+        /** The day to show first (or, picking the year only, to hand back), minus one: 0 is the 1st. */
         public Builder setSelectDay(int selectDay) {
             this.selectDay = selectDay;
             return this;
@@ -90,8 +86,17 @@ public class DatePickerDialog extends Dialog {
         }
 
         public DatePickerDialog create() {
-            final DatePickerDialog dialog = new DatePickerDialog(context);
-            View view = LayoutInflater.from(context).inflate(R.layout.dialog_date_picker_dialog, null);
+            DatePickerDialog dialog = new DatePickerDialog(context);
+            fill(dialog, R.layout.dialog_date_picker_dialog);
+            return dialog;
+        }
+
+        /**
+         * Fills the dialog with the layout. A layout without month and day wheels (DatePickerDialogYear's) picks
+         * the year only; the month and day handed back are then the preselected ones, within the max date.
+         */
+        void fill(final DatePickerDialog dialog, int layout) {
+            View view = LayoutInflater.from(context).inflate(layout, null);
             TextView tv_picker_cancel = view.findViewById(R.id.tv_picker_cancel);
             TextView tv_picker_sure = view.findViewById(R.id.tv_picker_sure);
             final NumberPicker np_picker_year = view.findViewById(R.id.np_picker_year);
@@ -103,35 +108,37 @@ public class DatePickerDialog extends Dialog {
             np_picker_year.setMaxValue(lastYear);
             np_picker_year.setMinValue(MIN_YEAR);
             np_picker_year.setValue(clamp(selectYear + 1, MIN_YEAR, lastYear));
-            np_picker_month.setMaxValue(12);
-            np_picker_month.setMinValue(1);
-            updateMonths(np_picker_year, np_picker_month, lastYear);
-            np_picker_month.setValue(clamp(selectMonth + 1, 1, np_picker_month.getMaxValue()));
-            np_picker_day.setMaxValue(31);
-            np_picker_day.setMinValue(1);
-            updateDays(np_picker_year, np_picker_month, np_picker_day, lastYear);
-            np_picker_day.setValue(clamp(selectDay + 1, 1, np_picker_day.getMaxValue()));
-            for (NumberPicker picker : new NumberPicker[]{np_picker_year, np_picker_month, np_picker_day}) {
-                picker.setWrapSelectorWheel(false);
-                // Picking only: the wheel's text field must not open the keyboard.
-                picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-            }
+            if (np_picker_month != null) {
+                np_picker_month.setMaxValue(lastMonth(np_picker_year.getValue(), lastYear));
+                np_picker_month.setMinValue(1);
+                np_picker_month.setValue(clamp(selectMonth + 1, 1, np_picker_month.getMaxValue()));
+                np_picker_day.setMaxValue(lastDay(np_picker_year.getValue(), np_picker_month.getValue(), lastYear));
+                np_picker_day.setMinValue(1);
+                np_picker_day.setValue(clamp(selectDay + 1, 1, np_picker_day.getMaxValue()));
 
-            // Changing the year or month narrows or widens the months and days that follow; a value
-            // past the new end moves to the end (31 March to April gives 30 April).
-            np_picker_year.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-                @Override
-                public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                    updateMonths(np_picker_year, np_picker_month, lastYear);
-                    updateDays(np_picker_year, np_picker_month, np_picker_day, lastYear);
+                // Changing the year or month narrows or widens the months and days that follow; a value
+                // past the new end moves to the end (31 March to April gives 30 April).
+                np_picker_year.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+                    @Override
+                    public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                        np_picker_month.setMaxValue(lastMonth(np_picker_year.getValue(), lastYear));
+                        np_picker_day.setMaxValue(lastDay(np_picker_year.getValue(), np_picker_month.getValue(), lastYear));
+                    }
+                });
+                np_picker_month.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+                    @Override
+                    public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                        np_picker_day.setMaxValue(lastDay(np_picker_year.getValue(), np_picker_month.getValue(), lastYear));
+                    }
+                });
+            }
+            for (NumberPicker picker : new NumberPicker[]{np_picker_year, np_picker_month, np_picker_day}) {
+                if (picker != null) {
+                    picker.setWrapSelectorWheel(false);
+                    // Picking only: the wheel's text field must not open the keyboard.
+                    picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 }
-            });
-            np_picker_month.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-                @Override
-                public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                    updateDays(np_picker_year, np_picker_month, np_picker_day, lastYear);
-                }
-            });
+            }
 
             tv_picker_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -147,39 +154,34 @@ public class DatePickerDialog extends Dialog {
                 public void onClick(View v) {
                     dialog.dismiss();
                     if (onDateSelectedListener != null) {
-                        onDateSelectedListener.onDateSelected(new int[]{np_picker_year.getValue(),
-                                np_picker_month.getValue(), np_picker_day.getValue()});
+                        int year = np_picker_year.getValue();
+                        int month = np_picker_month != null ? np_picker_month.getValue()
+                                : clamp(selectMonth + 1, 1, lastMonth(year, lastYear));
+                        int day = np_picker_day != null ? np_picker_day.getValue()
+                                : clamp(selectDay + 1, 1, lastDay(year, month, lastYear));
+                        onDateSelectedListener.onDateSelected(new int[]{year, month, day});
                     }
                 }
             });
 
-            dialog.setContentView(view);
-            // Full width at the bottom of the screen, sliding in.
-            Window window = dialog.getWindow();
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            window.setAttributes(lp);
-            window.setGravity(Gravity.BOTTOM);
-            window.setWindowAnimations(R.style.BottomDialog_Animation);
-            return dialog;
+            dialog.setBottomContentView(view);
         }
 
-        /** Months 1-12, or up to the max month in the max year. */
-        private void updateMonths(NumberPicker year, NumberPicker month, int lastYear) {
-            month.setMaxValue(year.getValue() == lastYear ? clamp(maxMonth, 1, 12) : 12);
+        /** 12, or the max month in the max year. */
+        private int lastMonth(int year, int lastYear) {
+            return year == lastYear ? clamp(maxMonth, 1, 12) : 12;
         }
 
-        /** The days of the chosen month, or up to the max day in the max month of the max year. */
-        private void updateDays(NumberPicker year, NumberPicker month, NumberPicker day, int lastYear) {
+        /** The days of the month, or up to the max day in the max month of the max year. */
+        private int lastDay(int year, int month, int lastYear) {
             Calendar calendar = Calendar.getInstance();
             calendar.clear();
-            calendar.set(year.getValue(), month.getValue() - 1, 1);
+            calendar.set(year, month - 1, 1);
             int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-            if (year.getValue() == lastYear && month.getValue() == clamp(maxMonth, 1, 12)) {
+            if (year == lastYear && month == clamp(maxMonth, 1, 12)) {
                 days = clamp(maxDay, 1, days);
             }
-            day.setMaxValue(days);
+            return days;
         }
     }
 
