@@ -22,6 +22,11 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
+import static com.teldetra.millionteachers.ui.adapter.QuestionRows.LABELS;
+import static com.teldetra.millionteachers.ui.adapter.QuestionRows.showOption;
+import static com.teldetra.millionteachers.ui.adapter.QuestionRows.typeName;
+import static com.teldetra.millionteachers.ui.adapter.QuestionRows.paint;
+
 /**
  * Adapter over a list of MoldPraticeTopRsp whose rows are held by SimpleViewHolder. The holder
  * looks up every view once, so binding can reuse the cached references instead of searching the
@@ -41,11 +46,6 @@ public class MoldLayoutAdapter extends RecyclerView.Adapter<MoldLayoutAdapter.Si
      * choice in their own myanwer instead, which the sheet reads through AppConstants.allmold.
      */
     private Map<String, String> map = new LinkedHashMap<String, String>();
-    /**
-     * Option letters in row order: rows a to f of the unsuffixed group, a to d of the others.
-     */
-    private static final String[] LABELS = {"A", "B", "C", "D", "E", "F"};
-
     public MoldLayoutAdapter(Context context, RecyclerView recyclerView) {
         mContext = context;
     }
@@ -261,49 +261,6 @@ public class MoldLayoutAdapter extends RecyclerView.Adapter<MoldLayoutAdapter.Si
     /** Map key of one option, e.g. "42B0" for question 42, option B, not right. */
     private static String key(MoldPraticeTopRsp subDataBean, MoldPraticeTopRsp.ItemBean option) {
         return subDataBean.getId() + option.getLabel() + option.getIs_right();
-    }
-
-    /**
-     * Option text, replaced by the option's picture when it has one (as in the brush-topic pages).
-     */
-    private static void showOption(TextView text, ImageView image, String content, String url) {
-        if (image == null || TextUtils.isEmpty(url)) {
-            text.setText(content);
-            if (image != null) {
-                image.setVisibility(View.GONE);
-            }
-        } else {
-            image.setVisibility(View.VISIBLE);
-            Glide.with(DWApplication.getContext()).load("http://oss.example/" + url).into(image);
-            text.setText("");
-        }
-    }
-
-    /** Chosen rows get chooseanwer and the filled circle, the others defaanwer and the plain one. */
-    private static void paint(LinearLayout row, TextView mark, String label, boolean chosen) {
-        mark.setText(label);
-        mark.setBackgroundResource(chosen ? R.drawable.circular_select : R.drawable.circular_shape);
-        row.setBackgroundResource(chosen ? R.color.chooseanwer : R.color.defaanwer);
-    }
-
-    /** Shown when the question carries no show_type_name. */
-    private static String typeName(int classify) {
-        switch (classify) {
-            case 1:
-                return "单选题";
-            case 2:
-                return "多选题";
-            case 3:
-                return "判断题";
-            case 6:
-                return "论述题";
-            case 7:
-                return "设计题";
-            case 8:
-                return "主观题";
-            default:
-                return "";
-        }
     }
 
     @Override

@@ -23,6 +23,10 @@ import com.teldetra.millionteachers.util.ClickUtil;
 import com.teldetra.millionteachers.util.IntentUtils;
 import java.util.List;
 
+import static com.teldetra.millionteachers.ui.adapter.QuestionRows.LABELS;
+import static com.teldetra.millionteachers.ui.adapter.QuestionRows.showOption;
+import static com.teldetra.millionteachers.ui.adapter.QuestionRows.typeName;
+
 /*
  * The nested view holder looks up the question, answer and result views of a row.
  */
@@ -33,11 +37,6 @@ public class MoldParsingAdapter extends RecyclerView.Adapter<MoldParsingAdapter.
     private List<MoldPraticeTopRsp> datas;
     private final Context mContext;
     private final RecyclerView mRecyclerView;
-    /**
-     * Option letters in row order: rows a to f of the unsuffixed group, a to d of the others.
-     */
-    private static final String[] LABELS = {"A", "B", "C", "D", "E", "F"};
-
     public MoldParsingAdapter(Context context, RecyclerView recyclerView) {
         mContext = context;
         mRecyclerView = recyclerView;
@@ -300,22 +299,6 @@ public class MoldParsingAdapter extends RecyclerView.Adapter<MoldParsingAdapter.
     }
 
     /**
-     * Option text, replaced by the option's picture when it has one (as in the brush-topic pages).
-     */
-    private static void showOption(TextView text, ImageView image, String content, String url) {
-        if (image == null || TextUtils.isEmpty(url)) {
-            text.setText(content);
-            if (image != null) {
-                image.setVisibility(View.GONE);
-            }
-        } else {
-            image.setVisibility(View.VISIBLE);
-            Glide.with(DWApplication.getContext()).load("http://oss.example/" + url).into(image);
-            text.setText("");
-        }
-    }
-
-    /**
      * The right option's letter gives way to the tick mark, a wrongly chosen one's to the cross. A
      * chosen row gets chooseanwer when it is right and erroranwer when it is wrong; the other rows
      * keep defaanwer and the plain circle with their letter.
@@ -332,26 +315,6 @@ public class MoldParsingAdapter extends RecyclerView.Adapter<MoldParsingAdapter.
             mark.setBackgroundResource(R.drawable.circular_shape);
         }
         row.setBackgroundResource(!chosen ? R.color.defaanwer : right ? R.color.chooseanwer : R.color.erroranwer);
-    }
-
-    /** Shown when the question carries no show_type_name. */
-    private static String typeName(int classify) {
-        switch (classify) {
-            case 1:
-                return "单选题";
-            case 2:
-                return "多选题";
-            case 3:
-                return "判断题";
-            case 6:
-                return "论述题";
-            case 7:
-                return "设计题";
-            case 8:
-                return "主观题";
-            default:
-                return "";
-        }
     }
 
     @Override

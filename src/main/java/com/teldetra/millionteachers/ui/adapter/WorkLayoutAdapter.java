@@ -50,10 +50,7 @@ public class WorkLayoutAdapter extends RecyclerView.Adapter<WorkLayoutAdapter.Si
 
     private final Context mContext;
     private final RecyclerView mRecyclerView;
-    /**
-     * Option letters in row order: rows a to f of the unsuffixed group, a to d of the others.
-     */
-    private static final String[] LABELS = {"A", "B", "C", "D", "E", "F"};
+    private final WorkQuestionPage page = new WorkQuestionPage(map);
 
     public WorkLayoutAdapter(Context context, RecyclerView recyclerView) {
         mContext = context;
@@ -77,94 +74,13 @@ public class WorkLayoutAdapter extends RecyclerView.Adapter<WorkLayoutAdapter.Si
     }
 
     /**
-     * Repaints the whole page from the bean and the map, because holders are recycled between
-     * questions. A material question (classify 6) shows up to five sub-questions, one per group;
-     * every other question shows its options A to F in the unsuffixed group.
+     * The question itself is painted by page (see WorkQuestionPage.bind); a subjective question
+     * (classify 8) is answered here in text_context and with pictures, a recording or a video.
      */
     @Override
     public void onBindViewHolder(final SimpleViewHolder holder, final int position) {
         final WorkPraticeTopRsp subDataBean = datas.get(position);
-        // The stem text is always shown; the first title picture, if any, is shown with it.
-        holder.activity_prepare_test_question.setText(subDataBean.getTitle());
-        if (subDataBean.getTitle_attachment() != null && !subDataBean.getTitle_attachment().isEmpty()) {
-            holder.dagan_image.setVisibility(View.VISIBLE);
-            Glide.with(DWApplication.getContext()).load("http://oss.example/" + subDataBean.getTitle_attachment().get(0).getUrl()).into(holder.dagan_image);
-        } else {
-            holder.dagan_image.setVisibility(View.GONE);
-        }
-        // One-based counter and total, e.g. "3" and "/10".
-        holder.text_num_id.setText("" + (position + 1));
-        holder.text_all_id.setText("/" + datas.size());
-        holder.textview_1a_id.setText(typeName(subDataBean.getClassify()));
-        // A score exists only after marking, so the rating row stays hidden while answering.
-        holder.rl_my_pingfen.setVisibility(View.GONE);
-
-        TextView[] stems = {holder.activity_prepare_test_question_lunshu_o, holder.activity_prepare_test_question_lunshu_t,
-                holder.activity_prepare_test_question_lunshu_th, holder.activity_prepare_test_question_lunshu_fo,
-                holder.activity_prepare_test_question_lunshu_fi};
-        LinearLayout[] boxes = {holder.activity_prepare_test_layout_o, holder.activity_prepare_test_layout_t,
-                holder.activity_prepare_test_layout_th, holder.activity_prepare_test_layout_fo, holder.activity_prepare_test_layout_fi};
-        LinearLayout[] radios = {holder.activity_prepare_test_radioBtnLayout, holder.activity_prepare_test_radioBtnLayout_t,
-                holder.activity_prepare_test_radioBtnLayout_th, holder.activity_prepare_test_radioBtnLayout_fo,
-                holder.activity_prepare_test_radioBtnLayout_fi};
-        LinearLayout[][] rows = {
-                {holder.activity_prepare_test_layout_a, holder.activity_prepare_test_layout_b, holder.activity_prepare_test_layout_c,
-                        holder.activity_prepare_test_layout_d, holder.activity_prepare_test_layout_e, holder.activity_prepare_test_layout_f},
-                {holder.activity_prepare_test_layout_a_t, holder.activity_prepare_test_layout_b_t, holder.activity_prepare_test_layout_c_t, holder.activity_prepare_test_layout_d_t},
-                {holder.activity_prepare_test_layout_a_th, holder.activity_prepare_test_layout_b_th, holder.activity_prepare_test_layout_c_th, holder.activity_prepare_test_layout_d_th},
-                {holder.activity_prepare_test_layout_a_fo, holder.activity_prepare_test_layout_b_fo, holder.activity_prepare_test_layout_c_fo, holder.activity_prepare_test_layout_d_fo},
-                {holder.activity_prepare_test_layout_a_fi, holder.activity_prepare_test_layout_b_fi, holder.activity_prepare_test_layout_c_fi, holder.activity_prepare_test_layout_d_fi}};
-        TextView[][] marks = {
-                {holder.vote_submit_select_image_a, holder.vote_submit_select_image_b, holder.vote_submit_select_image_c,
-                        holder.vote_submit_select_image_d, holder.vote_submit_select_image_e, holder.vote_submit_select_image_f},
-                {holder.vote_submit_select_image_a_t, holder.vote_submit_select_image_b_t, holder.vote_submit_select_image_c_t, holder.vote_submit_select_image_d_t},
-                {holder.vote_submit_select_image_a_th, holder.vote_submit_select_image_b_th, holder.vote_submit_select_image_c_th, holder.vote_submit_select_image_d_th},
-                {holder.vote_submit_select_image_a_fo, holder.vote_submit_select_image_b_fo, holder.vote_submit_select_image_c_fo, holder.vote_submit_select_image_d_fo},
-                {holder.vote_submit_select_image_a_fi, holder.vote_submit_select_image_b_fi, holder.vote_submit_select_image_c_fi, holder.vote_submit_select_image_d_fi}};
-        TextView[][] texts = {
-                {holder.vote_submit_select_text_a, holder.vote_submit_select_text_b, holder.vote_submit_select_text_c,
-                        holder.vote_submit_select_text_d, holder.vote_submit_select_text_e, holder.vote_submit_select_text_f},
-                {holder.vote_submit_select_text_a_t, holder.vote_submit_select_text_b_t, holder.vote_submit_select_text_c_t, holder.vote_submit_select_text_d_t},
-                {holder.vote_submit_select_text_a_th, holder.vote_submit_select_text_b_th, holder.vote_submit_select_text_c_th, holder.vote_submit_select_text_d_th},
-                {holder.vote_submit_select_text_a_fo, holder.vote_submit_select_text_b_fo, holder.vote_submit_select_text_c_fo, holder.vote_submit_select_text_d_fo},
-                {holder.vote_submit_select_text_a_fi, holder.vote_submit_select_text_b_fi, holder.vote_submit_select_text_c_fi, holder.vote_submit_select_text_d_fi}};
-        // Only the unsuffixed group has option pictures.
-        ImageView[] images = {holder.daan_image_a, holder.daan_image_b, holder.daan_image_c,
-                holder.daan_image_d, holder.daan_image_e, holder.daan_image_f};
-
-        // The first box stays visible in both cases; its stem view is what is toggled, so a box that
-        // also wraps the unsuffixed options never hides them.
-        boxes[0].setVisibility(View.VISIBLE);
-        if (subDataBean.getClassify() == 6 && subDataBean.getList() != null && !subDataBean.getList().isEmpty()) {
-            for (int g = 0; g < stems.length; g++) {
-                boolean shown = g < subDataBean.getList().size();
-                stems[g].setVisibility(shown ? View.VISIBLE : View.GONE);
-                radios[g].setVisibility(shown ? View.VISIBLE : View.GONE);
-                if (g > 0) {
-                    boxes[g].setVisibility(shown ? View.VISIBLE : View.GONE);
-                }
-                if (shown) {
-                    WorkPraticeTopRsp.ListBean sub = subDataBean.getList().get(g);
-                    stems[g].setText((g + 1) + "、" + sub.getTitle());
-                    bindSubOptions(sub, rows[g], marks[g], texts[g], g == 0 ? images : null);
-                }
-            }
-        } else {
-            stems[0].setVisibility(View.GONE);
-            for (int g = 1; g < stems.length; g++) {
-                stems[g].setVisibility(View.GONE);
-                radios[g].setVisibility(View.GONE);
-                boxes[g].setVisibility(View.GONE);
-            }
-            // A subjective question (classify 8) has no options; it is answered in text_context and
-            // with pictures, a recording or a video.
-            if (subDataBean.getClassify() == 8) {
-                radios[0].setVisibility(View.GONE);
-            } else {
-                radios[0].setVisibility(View.VISIBLE);
-                bindOptions(subDataBean, position, rows[0], marks[0], texts[0], images);
-            }
-        }
+        page.bind(holder.itemView, subDataBean, position, datas.size());
         if (subDataBean.getClassify() == 8) {
             holder.text_context.setVisibility(View.VISIBLE);
             holder.multimedia.setVisibility(View.VISIBLE);
@@ -185,90 +101,6 @@ public class WorkLayoutAdapter extends RecyclerView.Adapter<WorkLayoutAdapter.Si
                 EventBus.getDefault().post(new PlayMoldEventMsg(map, position, 0, subDataBean.getId(), last ? "交卷" : ""));
             }
         });
-        // Questions reached through a design question (is_special 1) can go back to it and choose
-        // another branch (classify 9999).
-        holder.parsing_btn_cx.setVisibility(subDataBean.getIs_special() == 1 ? View.VISIBLE : View.GONE);
-        holder.parsing_btn_cx.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                EventBus.getDefault().post(new PlayMoldEventMsg(map, position, 9999, subDataBean.getId(), ""));
-            }
-        });
-    }
-
-    /**
-     * Options A to F of a question. Tapping one replaces the question's earlier choice in map and
-     * posts the map to the screen; on a design question (classify 7) the event also names the
-     * first question of the chosen branch, which the screen jumps to.
-     */
-    private void bindOptions(final WorkPraticeTopRsp subDataBean, final int position, final LinearLayout[] rows,
-                             final TextView[] marks, TextView[] texts, ImageView[] images) {
-        for (int k = 0; k < rows.length; k++) {
-            final WorkPraticeTopRsp.ItemBean option = findItem(subDataBean.getItem(), LABELS[k]);
-            if (option == null) {
-                rows[k].setVisibility(View.GONE);
-                rows[k].setOnClickListener(null);
-                continue;
-            }
-            rows[k].setVisibility(View.VISIBLE);
-            showOption(texts[k], images[k], option.getContent(), option.getAttachment() == null ? null : option.getAttachment().getUrl());
-            paint(rows[k], marks[k], LABELS[k], map.containsKey(key(subDataBean, option)));
-            final int chosen = k;
-            rows[k].setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    for (WorkPraticeTopRsp.ItemBean other : subDataBean.getItem()) {
-                        map.remove(key(subDataBean, other));
-                    }
-                    map.put(key(subDataBean, option), option.getLabel());
-                    for (int j = 0; j < rows.length; j++) {
-                        paint(rows[j], marks[j], LABELS[j], j == chosen);
-                    }
-                    if (subDataBean.getClassify() == 7) {
-                        String first = option.getTo_question_id() != null && !option.getTo_question_id().isEmpty() ? option.getTo_question_id().get(0) : "";
-                        EventBus.getDefault().post(new PlayMoldEventMsg(map, position, 7, subDataBean.getId(), first));
-                    } else {
-                        EventBus.getDefault().post(new PlayMoldEventMsg(map, position, subDataBean.getClassify(), subDataBean.getId(), ""));
-                    }
-                }
-            });
-        }
-    }
-
-    /**
-     * Options A to D of one sub-question. The choice is stored as the sub-question's myanwer (the
-     * label), which the sheet scores against the options' points.
-     */
-    private void bindSubOptions(final WorkPraticeTopRsp.ListBean sub, final LinearLayout[] rows, final TextView[] marks,
-                                TextView[] texts, ImageView[] images) {
-        for (int k = 0; k < rows.length; k++) {
-            WorkPraticeTopRsp.ListBean.ItemBean option = null;
-            if (sub.getItem() != null) {
-                for (WorkPraticeTopRsp.ListBean.ItemBean item : sub.getItem()) {
-                    if (LABELS[k].equals(item.getLabel())) {
-                        option = item;
-                    }
-                }
-            }
-            if (option == null) {
-                rows[k].setVisibility(View.GONE);
-                rows[k].setOnClickListener(null);
-                continue;
-            }
-            rows[k].setVisibility(View.VISIBLE);
-            showOption(texts[k], images == null ? null : images[k], option.getContent(), null);
-            paint(rows[k], marks[k], LABELS[k], LABELS[k].equals(sub.getMyanwer()));
-            final int chosen = k;
-            rows[k].setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    sub.setMyanwer(LABELS[chosen]);
-                    for (int j = 0; j < rows.length; j++) {
-                        paint(rows[j], marks[j], LABELS[j], j == chosen);
-                    }
-                }
-            });
-        }
     }
 
     /**
@@ -394,70 +226,6 @@ public class WorkLayoutAdapter extends RecyclerView.Adapter<WorkLayoutAdapter.Si
             }
         };
     }
-
-    private static WorkPraticeTopRsp.ItemBean findItem(List<WorkPraticeTopRsp.ItemBean> items, String label) {
-        WorkPraticeTopRsp.ItemBean found = null;
-        if (items != null) {
-            for (WorkPraticeTopRsp.ItemBean item : items) {
-                if (label.equals(item.getLabel())) {
-                    found = item;
-                }
-            }
-        }
-        return found;
-    }
-
-    /**
-     * Key of one option in map, e.g. "42B0" for question 42, option B, not right; the value is the
-     * label. The answer sheet reads id, label and flag back from the key, so a question keeps one.
-     */
-    private static String key(WorkPraticeTopRsp subDataBean, WorkPraticeTopRsp.ItemBean option) {
-        return subDataBean.getId() + option.getLabel() + option.getIs_right();
-    }
-
-    /**
-     * Option text, replaced by the option's picture when it has one (as in the brush-topic pages).
-     */
-    private static void showOption(TextView text, ImageView image, String content, String url) {
-        if (image == null || TextUtils.isEmpty(url)) {
-            text.setText(content);
-            if (image != null) {
-                image.setVisibility(View.GONE);
-            }
-        } else {
-            image.setVisibility(View.VISIBLE);
-            Glide.with(DWApplication.getContext()).load("http://oss.example/" + url).into(image);
-            text.setText("");
-        }
-    }
-
-    /** Chosen rows get chooseanwer and the filled circle, the others defaanwer and the plain one. */
-    private static void paint(LinearLayout row, TextView mark, String label, boolean chosen) {
-        mark.setText(label);
-        mark.setBackgroundResource(chosen ? R.drawable.circular_select : R.drawable.circular_shape);
-        row.setBackgroundResource(chosen ? R.color.chooseanwer : R.color.defaanwer);
-    }
-
-    /** Name of the question type shown above the stem. */
-    private static String typeName(int classify) {
-        switch (classify) {
-            case 1:
-                return "单选题";
-            case 2:
-                return "多选题";
-            case 3:
-                return "判断题";
-            case 6:
-                return "论述题";
-            case 7:
-                return "设计题";
-            case 8:
-                return "主观题";
-            default:
-                return "";
-        }
-    }
-
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the adapter shows no rows instead of throwing before the

@@ -29,6 +29,10 @@ import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 
+import static com.teldetra.millionteachers.ui.adapter.QuestionRows.LABELS;
+import static com.teldetra.millionteachers.ui.adapter.QuestionRows.showOption;
+import static com.teldetra.millionteachers.ui.adapter.QuestionRows.typeName;
+
 /**
  * Shows one item per WorkPraticeTopRsp with the item_viewpager_workparsing layout. Click handlers
  * read from datas, so setDataList must run before any item can be tapped.
@@ -51,11 +55,6 @@ public class WorkParsingAdapter extends RecyclerView.Adapter<WorkParsingAdapter.
     List<WorkMyparsingRsp.AnswersBean.ListAnswersBean> mylunshujiexi;
 
     WorkPraticeTopRsp.LunshuBean lunshuBean;
-
-    /**
-     * Option letters in row order: rows a to f of the unsuffixed group, a to d of the others.
-     */
-    private static final String[] LABELS = {"A", "B", "C", "D", "E", "F"};
 
     public WorkParsingAdapter(Context context, RecyclerView recyclerView) {
         mContext = context;
@@ -382,22 +381,6 @@ public class WorkParsingAdapter extends RecyclerView.Adapter<WorkParsingAdapter.
     }
 
     /**
-     * Option text, replaced by the option's picture when it has one (as in the brush-topic pages).
-     */
-    private static void showOption(TextView text, ImageView image, String content, String url) {
-        if (image == null || TextUtils.isEmpty(url)) {
-            text.setText(content);
-            if (image != null) {
-                image.setVisibility(View.GONE);
-            }
-        } else {
-            image.setVisibility(View.VISIBLE);
-            Glide.with(DWApplication.getContext()).load("http://oss.example/" + url).into(image);
-            text.setText("");
-        }
-    }
-
-    /**
      * The right option's letter gives way to the tick mark, a wrongly chosen one's to the cross. A
      * chosen row gets chooseanwer when it is right and erroranwer when it is wrong; the other rows
      * keep defaanwer and the plain circle with their letter.
@@ -414,26 +397,6 @@ public class WorkParsingAdapter extends RecyclerView.Adapter<WorkParsingAdapter.
             mark.setBackgroundResource(R.drawable.circular_shape);
         }
         row.setBackgroundResource(!chosen ? R.color.defaanwer : right ? R.color.chooseanwer : R.color.erroranwer);
-    }
-
-    /** Name of the question type shown above the stem. */
-    private static String typeName(int classify) {
-        switch (classify) {
-            case 1:
-                return "单选题";
-            case 2:
-                return "多选题";
-            case 3:
-                return "判断题";
-            case 6:
-                return "论述题";
-            case 7:
-                return "设计题";
-            case 8:
-                return "主观题";
-            default:
-                return "";
-        }
     }
 
     @Override
