@@ -67,7 +67,8 @@ public class WidgetFamiliesTest {
         assertFalse(bar.getChildAt(0).isSelected());
         Fragment shown = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
+            // the app's own tabs only: Glide adds its own fragment to the screen when it loads a picture
+            if (!f.isHidden() && f.getClass().getName().startsWith("com.teldetra.")) {
                 shown = f;
             }
         }
