@@ -70,7 +70,7 @@ final class LearningEndpoints {
                 if (learnt(s, uid(c), h)) {
                     learnt++;
                 }
-                int hw = h.getAsJsonObject("homework").get("status").getAsInt();
+                int hw = homeworkStatus(s, uid(c), h);
                 if (hw != 0) {
                     homework++;
                     if (hw == 3) {
@@ -535,12 +535,22 @@ final class LearningEndpoints {
         return o;
     }
 
+    /** A class hour's homework state for this user, as the homework screens reckon it when the homework is served. */
+    private static int homeworkStatus(BackendServer s, String uid, JsonObject h) {
+        JsonObject homework = h.getAsJsonObject("homework");
+        JsonObject served = homework.get("id").getAsString().isEmpty() ? null : s.find("homework_list", homework.get("id").getAsString());
+        return served == null ? homework.get("status").getAsInt() : HomeworkEndpoints.status(s, served, uid);
+    }
+
     private static JsonObject scheduleRow(BackendServer s, String uid, JsonObject h) {
         JsonObject rec = record(s, uid, h, false);
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"id", "name", "type", "start_time", "end_time", "teacher_id", "point_list", "homework"}) {
+        for (String k : new String[]{"id", "name", "type", "start_time", "end_time", "teacher_id", "point_list"}) {
             o.add(k, h.get(k));
         }
+        JsonObject homework = h.getAsJsonObject("homework").deepCopy();
+        homework.addProperty("status", homeworkStatus(s, uid, h));
+        o.add("homework", homework);
         o.add("teacher_name", teacher(s, h).get("name"));
         o.add("online", online(s, h, uid));
         o.addProperty("last_view_point", rec == null ? "0" : rec.get("last_view_point").getAsString());

@@ -251,7 +251,7 @@ public class LearningJobsTest {
         assertTrue(tapInRow(study, "素质教育观直播课", "待提交"));
         Intent homework = AppHost.nextScreen(2000);
         assertEquals(WorkStateActivity.class, target(homework));
-        assertEquals("901", homework.getStringExtra("homework_id"));
+        assertEquals("501", homework.getStringExtra("homework_id"));
         assertTrue(tapInRow(study, "素质教育观直播课", "去评价"));
         Intent rate = AppHost.nextScreen(2000);
         assertEquals(EvaluationTeachierActivity.class, target(rate));
