@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayDeque;
@@ -23,6 +24,7 @@ import java.util.Deque;
  * Not a test: run it with {@code mvn -B -q test -Dtest=AppStart}.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp") // a tall phone screen: whole lists are laid out, so their rows print and tap
 public class AppStart {
 
     @Test
