@@ -5,7 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 
 final class MineEndpoints {
 
@@ -242,7 +244,8 @@ final class MineEndpoints {
                 row.remove("code");
                 row.remove("valid_days");
                 row.add("id", uc.get("coupon_id"));
-                row.addProperty("invalid_at", String.valueOf(invalidAt(uc)));
+                // the app shows invalid_at as it comes, so it travels as a date
+                row.addProperty("invalid_at", Instant.ofEpochSecond(invalidAt(uc)).atZone(ZoneId.systemDefault()).toLocalDate().toString());
                 all.add(row);
             }
             return paged(all, c);

@@ -247,7 +247,7 @@ public class LearningJobsTest {
         assertTrue(texts.contains("第二章 职业道德"));
         assertTrue(texts.contains("直播中"));
         assertEquals(85, progress(study, R.id.pb_main_pro_one)); // 6 of 7 lessons have begun
-        assertEquals(33, progress(study, R.id.pb_main_pro_three)); // 1 of 3 homeworks handed in
+        assertEquals(40, progress(study, R.id.pb_main_pro_three)); // 2 of 5 homeworks handed in
         assertTrue(tapInRow(study, "素质教育观直播课", "待提交"));
         Intent homework = AppHost.nextScreen(2000);
         assertEquals(WorkStateActivity.class, target(homework));

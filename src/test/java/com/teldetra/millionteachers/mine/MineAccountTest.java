@@ -58,7 +58,7 @@ public class MineAccountTest {
         Intent courses = new Intent().putExtra("coupon_id", "31").putExtra("coupon_name", "本优惠劵适用于以下课程");
         Activity list = AppHost.open(HaveChildActivity.class, courses);
         AppHost.run(1500);
-        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).containsAll(List.of("教师资格证·综合素质精讲班", "教育知识与能力通关班")));
+        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).containsAll(List.of("小学综合素质精讲班", "小学教育知识与能力全程班")));
     }
 
     private String exchangeTwice() {

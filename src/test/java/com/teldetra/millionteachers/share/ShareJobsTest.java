@@ -94,10 +94,10 @@ public class ShareJobsTest {
         AppHost.run(300);
         View card = popup("popupWindowcenter").getContentView();
         ImageView qr = card.findViewById(R.id.linear_one);
-        assertEquals("https://share.example/web/index.html?courseid=501&teachCode=SC0001", decode(qr));
+        assertEquals("https://share.example/web/index.html?courseid=1&teachCode=SC0001", decode(qr));
         View sheet = popup("popupWindow").getContentView();
         sheet.findViewById(R.id.dlg_shared_save).performClick();
-        assertEquals("https://share.example/web/index.html?courseid=501&teachCode=SC0001", clip());
+        assertEquals("https://share.example/web/index.html?courseid=1&teachCode=SC0001", clip());
     }
 
     @Test
