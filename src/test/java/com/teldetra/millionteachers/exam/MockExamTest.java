@@ -188,8 +188,8 @@ public class MockExamTest {
         assertEquals("1", out.getStringExtra("outtime"));
         AppHost.open(out);
         assertTrue(AppHost.runUntil(() -> sheet(b, 1, "1") != null, 3000));
-        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("考试时间已到，系统已为您自动提交试卷。"));
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("考试时间已到，系统已为您自动提交试卷。"), 3000));
     }
 
     @Test
@@ -228,7 +228,7 @@ public class MockExamTest {
         assertTrue(AppHost.tap(score, "排行榜"));
         Activity rank = AppHost.open(ExamHost.next(MyMoldListActivity.class));
         assertTrue(ExamHost.shows(rank, "李同学"));
-        assertEquals("2", ((TextView) rank.findViewById(R.id.mymodel_paihang)).getText().toString());
+        assertTrue(AppHost.runUntil(() -> "2".equals(((TextView) rank.findViewById(R.id.mymodel_paihang)).getText().toString()), 3000));
         assertEquals("20", ((TextView) rank.findViewById(R.id.my_moldfenshu)).getText().toString());
 
         AppHost.run(600);

@@ -70,7 +70,7 @@ public class ReciteTest {
 
         Activity details = AppHost.open(ExamHost.next(ExaminationSiteReciteDetailsActivity.class));
         assertTrue(ExamHost.shows(details, "第一章 职业理念"));
-        assertTrue(AppHost.texts(details).containsAll(Arrays.asList("5", "1", "20%", "/ 4")));
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(details).containsAll(Arrays.asList("5", "1", "20%", "/ 4")), 3000));
         AppHost.run(600);
         details.findViewById(R.id.my_right_relativelayout).performClick(); // the first chapter's row
 

@@ -70,6 +70,8 @@ public class CourseTabTest {
     public void collectionListsItsChildCoursesAndOpensTheChosenOne() {
         assertTrue(AppHost.tap(home, "小学教资笔试合集"));
         AppHost.open(HomeHost.next(CollectionPlanActivity.class));
+        // the sheet shows "加载中" until the collection's answer comes
+        AppHost.runUntil(() -> AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("¥ 399"), 3000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View sheet = dialog.getWindow().getDecorView();
         assertTrue(AppHost.texts(sheet).toString(), AppHost.texts(sheet).containsAll(
