@@ -253,7 +253,8 @@ public final class AppHost {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())
+                || text.equals(String.valueOf(v.getContentDescription()))) { // an icon by what it stands for
             return v;
         }
         if (v instanceof ViewGroup) {

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.List;
 
 /**
  * The app's start (README): the backend stand-in comes up, the launcher activity the manifest names is opened,
@@ -26,6 +27,8 @@ import java.util.Deque;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp") // a tall phone screen: whole lists are laid out, so their rows print and tap
 public class AppStart {
+
+    private static List<String> printed;
 
     @Test
     public void start() {
@@ -46,6 +49,10 @@ public class AppStart {
         print(screen);
         for (int step = 0; step < 40; step++) {
             Intent next = AppHost.nextScreen(5000);
+            if (next == null && !screen.isFinishing() && !AppHost.texts(screen).equals(printed)) {
+                printed = AppHost.texts(screen); // a tap changed the screen in place (a tab, a list)
+                System.out.println("   " + String.join(" | ", printed));
+            }
             if (next == null && !taps.isEmpty()) {
                 // a screen that closed hands back to the one beneath it
                 while (screen.isFinishing() && !shown.isEmpty()) {
@@ -54,6 +61,7 @@ public class AppStart {
                 }
                 String tap = taps.poll();
                 System.out.println("   (tap \"" + tap + "\": " + (AppHost.tap(screen, tap) || tapInDialog(tap) ? "done" : "not on this screen") + ")");
+                printDialog();
                 continue;
             }
             if (next == null) {
@@ -77,7 +85,12 @@ public class AppStart {
     private static void print(Activity screen) {
         AppHost.run(1000);
         System.out.println("== " + screen.getClass().getSimpleName());
-        System.out.println("   " + String.join(" | ", AppHost.texts(screen)));
+        printed = AppHost.texts(screen);
+        System.out.println("   " + String.join(" | ", printed));
+        printDialog();
+    }
+
+    private static void printDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("   [dialog] " + String.join(" | ", AppHost.texts(dialog.getWindow().getDecorView())));

@@ -107,7 +107,7 @@ public class HomeTabTest {
 
     @Test
     public void communityShortcutOpensTheGroupPage() {
-        assertTrue(AppHost.tap(home, "客服"));
+        assertTrue(AppHost.tap(home, "备考社群"));
         Activity page = AppHost.open(HomeHost.next(WebKefuActivity.class));
         assertEquals("http://www.teaching-site.example/qqqun/", loaded(page));
     }

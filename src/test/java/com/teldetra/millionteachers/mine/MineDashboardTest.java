@@ -39,6 +39,9 @@ public class MineDashboardTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("张老师", "已与亿师学同行35天", "120", "分享佣金")));
         assertEquals("4", ((android.widget.TextView) home.findViewById(R.id.meaasgepoint)).getText().toString().trim());
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_my_giftcertificate).getVisibility());
+        // each count stands in the row it counts
+        assertEquals(List.of("我的学币", "120"), AppHost.texts(home.findViewById(R.id.my_learnc)));
+        assertEquals(List.of("消息", "4"), AppHost.texts(home.findViewById(R.id.alerts)));
     }
 
     @Test

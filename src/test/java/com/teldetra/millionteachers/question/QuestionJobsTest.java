@@ -91,7 +91,7 @@ public class QuestionJobsTest {
         QuestionHost.click(intro, R.id.btn_enter_start);
         Activity redo = QuestionHost.follow(MyWrongAnwerActivity.class);
         assertTrue(AppHost.texts(redo).contains("教育起源于儿童对成人的无意识模仿，这是哪种学说？"));
-        QuestionHost.click(redo, R.id.anwer_dati); // 移除
+        assertTrue(AppHost.tap(redo, "移除"));
         assertTrue(AppHost.texts(redo).contains("我国教育目的的理论基础是："));
         assertEquals(1, b.list("question_errors").size());
         assertEquals("1004", b.list("question_errors").get(0).getAsJsonObject().get("question_id").getAsString());
@@ -161,7 +161,7 @@ public class QuestionJobsTest {
         Activity sheet = QuestionHost.follow(QuestionSheetActivity.class);
         QuestionHost.click(sheet, R.id.btn_ans);
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btn_continue).performClick();
+        assertTrue(AppHost.tap(confirm.getWindow().getDecorView(), "交卷"));
         WebQuestionReportActivity report = (WebQuestionReportActivity) QuestionHost.follow(WebQuestionReportActivity.class);
         assertEquals(2 + 10 + 5, b.list("question_real_answers").get(0).getAsJsonObject().get("point").getAsInt());
         report.javaFunction(2, ""); // the H5 page's "wrong analysis" button

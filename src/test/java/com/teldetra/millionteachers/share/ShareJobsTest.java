@@ -96,7 +96,7 @@ public class ShareJobsTest {
         ImageView qr = card.findViewById(R.id.linear_one);
         assertEquals("https://share.example/web/index.html?courseid=1&teachCode=SC0001", decode(qr));
         View sheet = popup("popupWindow").getContentView();
-        sheet.findViewById(R.id.dlg_shared_save).performClick();
+        assertTrue(AppHost.tap(sheet, "复制链接"));
         assertEquals("https://share.example/web/index.html?courseid=1&teachCode=SC0001", clip());
     }
 
@@ -114,7 +114,7 @@ public class ShareJobsTest {
         Activity material = AppHost.open(next);
         assertEquals("https://www.sharehost.example/app/sharePage/become_distributor.html?teachCode=SC0001",
                 decode(material.findViewById(R.id.linear_one)));
-        ShareHost.click(material, R.id.dlg_shared_save);
+        assertTrue(AppHost.tap(material, "复制链接"));
         assertEquals("https://www.sharehost.example/app/sharePage/become_distributor.html?teachCode=SC0001", clip());
     }
 
