@@ -91,6 +91,7 @@ final class ExamEndpoints {
             for (JsonObject q : questions(s, exam)) {
                 JsonObject copy = q.deepCopy();
                 copy.remove("examination_ids");
+                copy.addProperty("index", String.valueOf(out.size() + 1)); // its number on the answer sheet
                 if (answering) {
                     // while sitting, the paper tells neither the right options nor the analysis
                     copy.remove("analysis");

@@ -347,6 +347,13 @@ final class LearningEndpoints {
             rec.addProperty("utime", now());
             return "ok";
         });
+        // where the on-demand player goes on: the point stored on leaving (0 before any viewing)
+        s.route("course/get-view-point", c -> {
+            JsonObject rec = record(s, uid(c), reported(s, c), false);
+            JsonObject rsp = new JsonObject();
+            rsp.addProperty("last_view_point", rec == null ? "0" : rec.get("last_view_point").getAsString());
+            return rsp;
+        });
         s.route("commonly/heart-new", c -> {
             JsonObject h = reported(s, c);
             JsonObject rec = record(s, uid(c), h, true);

@@ -263,7 +263,7 @@ final class QuestionEndpoints {
         });
         s.route("question/real-list", c -> {
             JsonObject user = c.user();
-            String subject = c.need("subject_id");
+            String subject = c.str("subject_id"); // none yet (the subject list is on its way): no papers
             JsonArray all = new JsonArray();
             for (JsonObject real : objects(s.list("question_reals"))) {
                 if (real.get("subject_id").getAsString().equals(subject)) {

@@ -160,6 +160,8 @@ public class MockExamTest {
         assertTrue(SpUtils.getBoolean(paper, "first_open_answer"));
         paper.findViewById(R.id.anwer_dati).performClick();
         Activity sheet = AppHost.open(ExamHost.next(MoldSheetNewActivity.class));
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(sheet).containsAll(Arrays.asList("1", "2")), 3000));
+        assertFalse(AppHost.texts(sheet).contains("null")); // each question's number on the sheet
         handIn(sheet);
         assertEquals("1", ExamHost.next(MoldSubmitSuccessfulActivity.class).getStringExtra("examination_id"));
         assertEquals(10, sheet(b, 1, "1").get("point").getAsInt());
@@ -239,7 +241,10 @@ public class MockExamTest {
 
         AppHost.run(600);
         assertTrue(AppHost.tap(score, "点播"));
-        assertEquals("VID301", ExamHost.next(DefautSpeedPlayActivity.class).getStringExtra("videoId"));
+        Intent lecture = ExamHost.next(DefautSpeedPlayActivity.class);
+        assertEquals("VID301", lecture.getStringExtra("videoId"));
+        AppHost.open(lecture); // a class hour the learning part serves: the viewing is recorded
+        assertTrue(AppHost.runUntil(() -> b.findBy("learning_records", "classhour_id", "301") != null, 3000));
     }
 
     @Test

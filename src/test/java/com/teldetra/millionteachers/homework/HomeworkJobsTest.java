@@ -64,7 +64,8 @@ public class HomeworkJobsTest {
         WorkDetailActivity detail = (WorkDetailActivity) HomeworkUser.through(HomeworkUser.state("504"), "查看作业");
         RecyclerView list = detail.findViewById(R.id.recyclerview_work);
         AppHost.runUntil(() -> list.getAdapter().getItemCount() == 1 + 8, 5000);
-        assertTrue(AppHost.texts(detail).contains("我的试讲：先朗读再讲解。"));
+        // the header (the user's own answer) comes in its own answer (mymediaTop)
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(detail).contains("我的试讲：先朗读再讲解。"), 3000));
         // like the first classmate's answer (the pinned one), then take it back
         JsonObject pinned = b.findBy("homework_media_answers", "id", "7004");
         assertEquals(3, pinned.getAsJsonArray("zans").size());
@@ -73,8 +74,8 @@ public class HomeworkJobsTest {
         tap(list, HomeworkUser.shown(list.findViewHolderForAdapterPosition(1).itemView, R.id.po_image));
         AppHost.runUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()), 3000);
         assertEquals(4, pinned.getAsJsonArray("zans").size());
-        AppHost.run(600);
-        assertEquals("4", HomeworkUser.text(HomeworkUser.shown(list.findViewHolderForAdapterPosition(1).itemView, R.id.myzan)));
+        assertTrue(AppHost.runUntil(() -> "4".equals(HomeworkUser.text(HomeworkUser.shown(
+                list.findViewHolderForAdapterPosition(1).itemView, R.id.myzan))), 3000)); // the list reloads after a like
         tap(list, HomeworkUser.shown(list.findViewHolderForAdapterPosition(1).itemView, R.id.po_image));
         AppHost.runUntil(() -> "取消点赞".equals(ShadowToast.getTextOfLatestToast()), 3000);
         assertEquals(3, pinned.getAsJsonArray("zans").size());

@@ -2,6 +2,7 @@ package com.teldetra.millionteachers.homework;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.teldetra.millionteachers.util.UserBeanCacheHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -42,6 +44,20 @@ public class HomeworkRulesTest {
     }
 
     @Test
+    public void aBlankHomeworkIsNotHandedIn() {
+        BackendServer b = HomeworkUser.login();
+        Activity answer = HomeworkUser.through(HomeworkUser.state("501"), "开始作答");
+        AppHost.runUntil(() -> AppHost.texts(answer).contains("《论语》"), 5000);
+        AppHost.tap(answer, "答题卡");
+        AppHost.run(400);
+        Intent sheetIntent = shadowOf(answer).getNextStartedActivityForResult().intent;
+        WorkSheetActivity sheet = AppHost.open(WorkSheetActivity.class, sheetIntent);
+        assertEquals("有未完成的题目，请完成后再提交", ShadowToast.getTextOfLatestToast());
+        assertFalse(sheet.findViewById(R.id.btn_ans).isEnabled());
+        assertNull(b.findBy("homework_answers", "homework_id", "501"));
+    }
+
+    @Test
     public void choicesAndMaterialQuestionsAreScored() {
         BackendServer b = HomeworkUser.login();
         Activity answer = HomeworkUser.through(HomeworkUser.state("501"), "开始作答");
@@ -61,6 +77,7 @@ public class HomeworkRulesTest {
         AppHost.run(400);
         Intent sheetIntent = shadowOf(answer).getNextStartedActivityForResult().intent;
         WorkSheetActivity sheet = AppHost.open(WorkSheetActivity.class, sheetIntent);
+        assertTrue(sheet.findViewById(R.id.btn_ans).isEnabled());
         AppHost.tap(sheet, "提交");
         HomeworkUser.confirm();
         AppHost.runUntil(sheet::isFinishing, 5000);

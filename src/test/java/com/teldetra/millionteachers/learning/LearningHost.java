@@ -40,7 +40,8 @@ final class LearningHost {
     static CourseDetailsActivity study(String userCourseId, String courseId) {
         UserBeanCacheHelper.saveString("course_id", userCourseId);
         CourseDetailsActivity screen = AppHost.open(CourseDetailsActivity.class, new Intent().putExtra("curseid", courseId));
-        AppHost.runUntil(() -> shows(screen, "素质教育观直播课") || shows(screen, "课程服务"), 5000);
+        // the schedule's rows come in their own answer, asked once the course's answer has come
+        AppHost.runUntil(() -> shows(screen, "课程服务") && shows(screen, "第一章 教育理念"), 5000);
         return screen;
     }
 

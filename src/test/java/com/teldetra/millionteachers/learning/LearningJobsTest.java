@@ -184,7 +184,7 @@ public class LearningJobsTest {
     @Test
     public void job16_upcomingLiveWithSeatsOpensBookingNotThePlayer() {
         CourseDetailsActivity study = LearningHost.study("101", "1");
-        assertTrue(AppHost.texts(study).contains("仅剩2席"));
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(study).contains("仅剩2席"), 3000));
         assertTrue(AppHost.tap(study, "职业道德规范直播课"));
         assertEquals(MakeAnActivity.class, target(AppHost.nextScreen(3000)));
     }
@@ -247,15 +247,16 @@ public class LearningJobsTest {
         assertTrue(texts.contains("第二章 职业道德"));
         assertTrue(texts.contains("直播中"));
         assertEquals(85, progress(study, R.id.pb_main_pro_one)); // 6 of 7 lessons have begun
-        assertEquals(40, progress(study, R.id.pb_main_pro_three)); // 2 of 5 homeworks handed in
-        assertTrue(tapInRow(study, "素质教育观直播课", "待提交"));
-        Intent homework = AppHost.nextScreen(2000);
-        assertEquals(WorkStateActivity.class, target(homework));
-        assertEquals("501", homework.getStringExtra("homework_id"));
+        assertEquals(33, progress(study, R.id.pb_main_pro_three)); // 2 of 6 homeworks handed in
         assertTrue(tapInRow(study, "素质教育观直播课", "去评价"));
         Intent rate = AppHost.nextScreen(2000);
         assertEquals(EvaluationTeachierActivity.class, target(rate));
         assertEquals("31", rate.getStringExtra("teacher_id"));
+        RecyclerViewRows.scrollToEnd(study, R.id.recyclerview_course_live);
+        assertTrue(tapInRow(study, "教育法律法规网页直播", "待提交")); // the homework with media questions
+        Intent homework = AppHost.nextScreen(2000);
+        assertEquals(WorkStateActivity.class, target(homework));
+        assertEquals("502", homework.getStringExtra("homework_id"));
     }
 
     // ---- job 19 ------------------------------------------------------------------------------------------------
@@ -388,5 +389,21 @@ public class LearningJobsTest {
         assertEquals(ReplayPlayDocActivity.class, target(next));
         assertEquals("1200", next.getStringExtra("last_view_point"));
         assertTrue(LearningHost.shows(AppHost.open(next), "从上次看到的 20:00 继续"));
+    }
+
+    @Test
+    public void job23_onDemandAsksWhereItWasLeftAndGoesOnFromThere() {
+        PlayRecordingActivity history = AppHost.open(PlayRecordingActivity.class, new Intent());
+        assertTrue(AppHost.runUntil(() -> LearningHost.shows(history, "教师观点播"), 3000));
+        assertTrue(AppHost.tap(history, "教师观点播"));
+        Intent next = AppHost.nextScreen(3000);
+        assertEquals(DefautSpeedPlayActivity.class, target(next));
+        assertFalse(next.hasExtra("last_view_point"));
+        LivePlayActivity player = (LivePlayActivity) AppHost.open(next);
+        assertTrue(AppHost.runUntil(() -> LearningHost.shows(player, "从上次看到的 29:50 继续"), 3000));
+        AppHost.run(5000);
+        player.onBackPressed();
+        assertTrue(AppHost.runUntil(player::isFinishing, 3000));
+        assertTrue(record("503").get("last_view_point").getAsInt() >= 1795);
     }
 }

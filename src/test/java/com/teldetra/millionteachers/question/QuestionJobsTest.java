@@ -1,6 +1,7 @@
 package com.teldetra.millionteachers.question;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -33,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
@@ -92,8 +94,8 @@ public class QuestionJobsTest {
         Activity redo = QuestionHost.follow(MyWrongAnwerActivity.class);
         assertTrue(AppHost.texts(redo).contains("教育起源于儿童对成人的无意识模仿，这是哪种学说？"));
         assertTrue(AppHost.tap(redo, "移除"));
-        assertTrue(AppHost.texts(redo).contains("我国教育目的的理论基础是："));
-        assertEquals(1, b.list("question_errors").size());
+        assertTrue(AppHost.runUntil(() -> b.list("question_errors").size() == 1
+                && AppHost.texts(redo).contains("我国教育目的的理论基础是："), 3000));
         assertEquals("1004", b.list("question_errors").get(0).getAsJsonObject().get("question_id").getAsString());
     }
 
@@ -143,6 +145,7 @@ public class QuestionJobsTest {
         Activity list = AppHost.open(QuestionMainActivity.class, new Intent());
         AppHost.run(1500);
         assertTrue(AppHost.texts(list).containsAll(List.of("教师资格证", "小学", "2019年下半年小学《教育教学知识与能力》真题", "未练习")));
+        assertFalse(ShadowToast.showedToast("缺少参数subject_id")); // asked before the subject list came: no error
         assertTrue(AppHost.tap(list, "2019年下半年小学《教育教学知识与能力》真题"));
         Activity paper = QuestionHost.follow(QuestionAnwerActivity.class);
         assertTrue(AppHost.texts(paper).contains("班级授课制最早由谁系统论证？"));

@@ -85,7 +85,8 @@ public class ShareJobsTest {
     public void job55_centreShowsEarningsAndSharesACourse() throws Exception {
         ShareHost.login(b, "13800000001");
         Activity centre = AppHost.open(StickysActivity.class, new Intent());
-        assertTrue(AppHost.runUntil(() -> AppHost.texts(centre).contains("小学综合素质冲刺班"), 5000));
+        // the courses and the earnings come in answers of their own
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(centre).containsAll(List.of("小学综合素质冲刺班", "¥ 69.70", "119.50")), 5000));
         List<String> texts = AppHost.texts(centre);
         assertTrue(texts.toString(), texts.contains("¥ 69.70") && texts.contains("3") && texts.contains("119.50"));
         assertTrue(texts.contains("小学综合素质精讲班"));
@@ -167,7 +168,7 @@ public class ShareJobsTest {
         UserBeanCacheHelper.saveString("withdraw_cash_min", b.state.getAsJsonObject("mine_system").get("withdraw_cash_min").getAsString());
         JsonObject profile = b.findBy("mine_profiles", "user_id", "1");
         Activity centre = AppHost.open(StickysActivity.class, new Intent());
-        AppHost.runUntil(() -> AppHost.texts(centre).contains("¥ 69.70"), 3000);
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(centre).contains("¥ 69.70"), 3000));
         ShareHost.click(centre, R.id.my_apply_withdrawal);
         Activity withdraw = AppHost.open(AppHost.nextScreen(1000));
         assertTrue(AppHost.runUntil(() -> AppHost.texts(withdraw).contains("请添加本人支付宝账户"), 3000));

@@ -62,19 +62,13 @@ public class LivePlayActivity extends BaseActivity {
     @Override
     public void init() {
         classhour_id = getIntent().getStringExtra("classhour_id");
-        startPoint = seconds(getIntent().getStringExtra("last_view_point"));
-        startedAt = SystemClock.elapsedRealtime();
 
         TextView tvTitle = findViewById(R.id.tv_player_title);
         tvTitle.setText(lessonTitle());
         TextView tvSurface = findViewById(R.id.tv_player_surface);
         tvSurface.setText(surfaceText());
         tvPosition = findViewById(R.id.tv_player_position);
-        if (startPoint > 0) {
-            tvPosition.setText("从上次看到的 " + clock(startPoint) + " 继续");
-        } else {
-            showPosition();
-        }
+        resumeAt(seconds(getIntent().getStringExtra("last_view_point")));
         findViewById(R.id.img_player_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,6 +135,17 @@ public class LivePlayActivity extends BaseActivity {
         }
     }
 
+    /** Watches on from the second where the last viewing was left (0: from the start). */
+    protected void resumeAt(int seconds) {
+        startPoint = seconds;
+        startedAt = SystemClock.elapsedRealtime();
+        if (startPoint > 0) {
+            tvPosition.setText("从上次看到的 " + clock(startPoint) + " 继续");
+        } else {
+            showPosition();
+        }
+    }
+
     /** The second reached now. */
     private int position() {
         return startPoint + (int) ((SystemClock.elapsedRealtime() - startedAt) / 1000);
@@ -155,7 +160,7 @@ public class LivePlayActivity extends BaseActivity {
     }
 
     /** last_view_point as whole seconds; anything unreadable ("", "null") is 0. */
-    private static int seconds(String value) {
+    protected static int seconds(String value) {
         try {
             return Math.max(0, (int) Double.parseDouble(value));
         } catch (NumberFormatException | NullPointerException e) {

@@ -1,6 +1,7 @@
 package com.teldetra.millionteachers.ui.adapter;
 
 import android.graphics.Color;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -10,18 +11,35 @@ import com.teldetra.millionteachers.R;
 import com.teldetra.millionteachers.app.AppConstants;
 import com.teldetra.millionteachers.ui.bean.WorkPraticeTopRsp;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+
 /**
  * Answer card of a homework: one cell per question, showing its index. Answered questions get
  * bg_topic_ok with white text, the others bg_topic_no with #FF5910 text. Answered means: for a
  * subjective question (classify 8) some text, picture or recording; for a material question
  * (classify 6) an answer to one of its sub-questions; otherwise a chosen option, in myanwer or as
  * an entry "<id><label><right>" of AppConstants.acceptList. Taps on tv_id go to the child-click
- * listener.
+ * listener. Given its questions, it posts "notwork" while one is unanswered, else "work": the sheet
+ * (WorkSheetActivity) refuses to hand in on "notwork".
  */
 public class WorkQuestionsAdapter extends BaseQuickAdapter<WorkPraticeTopRsp, BaseViewHolder> {
 
     public WorkQuestionsAdapter() {
         super(R.layout.item_topic);
+    }
+
+    @Override
+    public void setNewData(@Nullable List<WorkPraticeTopRsp> data) {
+        super.setNewData(data);
+        String state = "work";
+        for (WorkPraticeTopRsp item : mData) {
+            if (!isAnswered(item)) {
+                state = "notwork";
+            }
+        }
+        EventBus.getDefault().post(state);
     }
 
     @Override
