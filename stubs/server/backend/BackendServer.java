@@ -168,6 +168,8 @@ public class BackendServer {
 
     /** Starts on 127.0.0.1 at {@code port} (0: a free port). */
     public BackendServer start(int port) throws IOException {
+        // answers leave at once (no Nagle wait for the client's delayed ACK), so they arrive in the order given
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
