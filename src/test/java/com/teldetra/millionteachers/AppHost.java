@@ -228,6 +228,9 @@ public final class AppHost {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
+        if (!v.isEnabled()) {
+            return false; // a finger's tap does nothing on a disabled control
+        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return true;

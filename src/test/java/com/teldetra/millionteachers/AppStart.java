@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayDeque;
 import java.util.Arrays;
@@ -29,6 +30,7 @@ import java.util.List;
 public class AppStart {
 
     private static List<String> printed;
+    private static String toasted;
 
     @Test
     public void start() {
@@ -60,7 +62,7 @@ public class AppStart {
                     System.out.println("== back to " + screen.getClass().getSimpleName());
                 }
                 String tap = taps.poll();
-                System.out.println("   (tap \"" + tap + "\": " + (AppHost.tap(screen, tap) || tapInDialog(tap) ? "done" : "not on this screen") + ")");
+                System.out.println("   (tap \"" + tap + "\": " + (AppHost.tap(screen, tap) || tapInDialog(tap) ? "done" : "not on this screen, or disabled") + ")");
                 printDialog();
                 continue;
             }
@@ -91,6 +93,11 @@ public class AppStart {
     }
 
     private static void printDialog() {
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(toasted)) {
+            toasted = toast;
+            System.out.println("   [toast] " + toast);
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("   [dialog] " + String.join(" | ", AppHost.texts(dialog.getWindow().getDecorView())));
