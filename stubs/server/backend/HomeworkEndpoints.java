@@ -397,7 +397,7 @@ final class HomeworkEndpoints {
         user.add("nickname", author == null ? JsonNull.INSTANCE : author.get("nickname"));
         user.add("head", author == null ? JsonNull.INSTANCE : author.get("head"));
         out.add("user", user);
-        out.add("reply_content", m.has("reply_content") ? m.get("reply_content") : JsonNull.INSTANCE);
+        out.add("reply_content", m.has("reply_content") ? m.get("reply_content") : new JsonPrimitive(""));
         out.add("reply_attach", m.has("reply_attach") ? m.get("reply_attach") : JsonNull.INSTANCE);
         if (m.has("teacher_name")) {
             JsonObject teacher = new JsonObject();

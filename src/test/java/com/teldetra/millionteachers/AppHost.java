@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -204,23 +205,20 @@ public final class AppHost {
         }
     }
 
-    /** Taps the visible view that shows this text, swiping a pager on to find it; false when there is none. */
+    /** Taps the visible view that shows this text, swiping a pager or a list on to find it; false when there is none. */
     public static boolean tap(Activity activity, String text) {
         return tap(activity.getWindow().getDecorView(), text);
     }
 
     /** The same within a dialog's or popup's views. */
     public static boolean tap(View root, String text) {
-        if (find(root, text) == null) {
-            runUntil(() -> find(root, text) != null, 1000); // a list may still be on its way
-        }
-        View v = find(root, text);
-        ViewPager pager = pager(root);
-        for (int swipes = 0; v == null && pager != null && pager.getAdapter() != null
-                && pager.getCurrentItem() < pager.getAdapter().getCount() - 1 && swipes < 10; swipes++) {
-            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
-            shadowOf(Looper.getMainLooper()).idle();
-            v = find(root, text);
+        String[] rowAndText = text.split(">", 2); // "row>text": that text in the list row showing "row"
+        View v = seek(root, rowAndText[0]);
+        if (v != null && rowAndText.length == 2) {
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
+                v = (View) v.getParent();
+            }
+            v = find(v, rowAndText[1]);
         }
         if (v == null) {
             return false;
@@ -236,14 +234,36 @@ public final class AppHost {
         return true;
     }
 
-    private static ViewPager pager(View v) {
-        if (v instanceof ViewPager && v.getVisibility() == View.VISIBLE) {
-            return (ViewPager) v;
+    /** The visible view that shows this text, once a pager or a list is swiped on to it; null when there is none. */
+    private static View seek(View root, String text) {
+        if (find(root, text) == null) {
+            runUntil(() -> find(root, text) != null, 1000); // a list may still be on its way
+        }
+        View v = find(root, text);
+        ViewPager pager = first(root, ViewPager.class);
+        for (int swipes = 0; v == null && pager != null && pager.getAdapter() != null
+                && pager.getCurrentItem() < pager.getAdapter().getCount() - 1 && swipes < 10; swipes++) {
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            v = find(root, text);
+        }
+        RecyclerView list = first(root, RecyclerView.class);
+        for (int swipes = 0; v == null && list != null && list.canScrollVertically(1) && swipes < 10; swipes++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            v = find(root, text);
+        }
+        return v;
+    }
+
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) {
+            return type.cast(v);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                ViewPager found = pager(g.getChildAt(i));
+                T found = first(g.getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

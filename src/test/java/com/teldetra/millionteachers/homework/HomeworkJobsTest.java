@@ -66,6 +66,11 @@ public class HomeworkJobsTest {
         AppHost.runUntil(() -> list.getAdapter().getItemCount() == 1 + 8, 5000);
         // the header (the user's own answer) comes in its own answer (mymediaTop)
         assertTrue(AppHost.runUntil(() -> AppHost.texts(detail).contains("我的试讲：先朗读再讲解。"), 3000));
+        assertFalse(AppHost.texts(detail).contains("null")); // an answer without a teacher's reply shows no reply line
+        list.scrollToPosition(8); // the one answer with a reply, among the least liked
+        AppHost.run(100);
+        List<String> replied = AppHost.texts(list.findViewHolderForAdapterPosition(8).itemView);
+        assertTrue(replied.contains("语速再放慢一些。") && replied.contains("陈老师") && !replied.contains("null"));
         // like the first classmate's answer (the pinned one), then take it back
         JsonObject pinned = b.findBy("homework_media_answers", "id", "7004");
         assertEquals(3, pinned.getAsJsonArray("zans").size());
