@@ -288,7 +288,7 @@ class AgoraEventForwarder implements AgoraEventListener {
         String startStr = String.valueOf(uid);
         if (startStr != null) {
             //按 uid 前两位确定角色
-            String typeStr = startStr.substring(0, 2);
+            String typeStr = startStr.substring(0, Math.min(2, startStr.length()));
             if (typeStr.equals("10")) {
                 stream.setRole(1);
             }
