@@ -341,7 +341,7 @@ public class AgoraWorkerThread extends Thread {
 
         // Integer.valueOf throws NumberFormatException when optionalUid is null or not numeric.
         mRtcEngine.joinChannel(token, channelName, "OpenLive", Integer.valueOf(optionalUid));
-        mChannelState.token = channelName;
+        mChannelState.token = token;
 
         applyBeautyIfBroadcaster();
 
