@@ -149,6 +149,7 @@ public class PeerConnectionClient implements SdpObserver, PeerConnection.Observe
                 if (listener != null) {
                     listener.onIceConnected();
                 }
+                break;
             case COMPLETED:
                 if (listener != null) {
                     listener.onIceCompleted();
