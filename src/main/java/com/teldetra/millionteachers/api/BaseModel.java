@@ -15,6 +15,8 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Runs one backend request: on the io thread, answered on the main thread, ended with the screen's
  * lifecycle. code 200 goes to onNext(data), other codes to onFail(msg), transport and parse errors
@@ -26,6 +28,11 @@ public class BaseModel {
      * The server's answer to a request whose login token it does not accept.
      */
     private static final int CODE_TOKEN_INVALID = 401;
+
+    /**
+     * Requests still running that share the progress dialog.
+     */
+    private static final AtomicInteger DIALOG_REQUESTS = new AtomicInteger();
 
     public static <T> void subscribe(Context context, Observable<? extends BaseResponse<?>> observable,
                                      LifecycleTransformer<?> transformer, ObserverResponseListener<T> listener) {
@@ -42,6 +49,7 @@ public class BaseModel {
                                      boolean showDialog) {
         final boolean dialog = showDialog && context instanceof Activity;
         if (dialog) {
+            DIALOG_REQUESTS.incrementAndGet();
             OtherDialogMaker.showProgressDialog(context, "加载中", true).create();
         }
         // The listener's T is the data type the caller expects; the answer's data is handed over
@@ -53,7 +61,8 @@ public class BaseModel {
                 .doFinally(new Action() {
                     @Override
                     public void run() {
-                        if (dialog) {
+                        if (dialog && DIALOG_REQUESTS.decrementAndGet() <= 0) {
+                            DIALOG_REQUESTS.set(0);
                             OtherDialogMaker.dismissProgressDialog();
                         }
                     }
