@@ -43,6 +43,7 @@ public class LivePlayActivity extends BaseActivity {
     /** elapsedRealtime when watching started from startPoint. */
     private long startedAt;
     private boolean leaving;
+    private boolean stopped;
     private TextView tvPosition;
     private final Handler handler = new Handler();
     private final Runnable heartbeat = new Runnable() {
@@ -171,6 +172,29 @@ public class LivePlayActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         leave();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (!stopped) {
+            startPoint = position();
+            stopped = true;
+        }
+        handler.removeCallbacks(heartbeat);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (stopped) {
+            stopped = false;
+            startedAt = SystemClock.elapsedRealtime();
+            if (!leaving && !TextUtils.isEmpty(classhour_id)) {
+                handler.removeCallbacks(heartbeat);
+                handler.postDelayed(heartbeat, HEART_PERIOD_MS);
+            }
+        }
     }
 
     @Override
