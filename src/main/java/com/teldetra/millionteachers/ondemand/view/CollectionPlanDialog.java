@@ -69,10 +69,10 @@ public class CollectionPlanDialog extends Dialog {
         // With no bean, list stays null and no adapter is set, so the flow layout shows no tags.
         if (allsigninlistBean != null) {
             list = new ArrayList<>();
-            if (!TextUtils.isEmpty("" + allsigninlistBean.getPrice())) {
+            if (allsigninlistBean.getPrice() != null && !TextUtils.isEmpty("" + allsigninlistBean.getPrice())) {
                 mycourse_price.setText("¥ " + allsigninlistBean.getPrice());
             }
-            if (!TextUtils.isEmpty("" + allsigninlistBean.getName())) {
+            if (allsigninlistBean.getName() != null && !TextUtils.isEmpty("" + allsigninlistBean.getName())) {
                 mycourse_name.setText("" + allsigninlistBean.getName());
             }
             if (!(allsigninlistBean.getList() == null) && !allsigninlistBean.getList().isEmpty() && allsigninlistBean.getList().size() > 0) {
