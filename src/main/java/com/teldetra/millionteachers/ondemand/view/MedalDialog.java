@@ -180,7 +180,9 @@ public class MedalDialog extends Dialog {
             fos = new FileOutputStream(filePath);
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            ToastUtils.showLongToast("图片保存相册失败");
+            return;
         } finally {
             if (fos != null) {
                 try {
