@@ -154,9 +154,11 @@ public class ChooseSubjectActivity extends DfaltBaseActivity{
     @org.greenrobot.eventbus.Subscribe()
     public void onEvent(ChooseEventMsg msg) {
         // Level "1" picks a top-level subject. It shows the second grid and hides the third. The
-        // selection map is not reset here, only when a level-2 subject is picked.
+        // selection map and the second-level name are reset here, as the third grid is hidden.
         if(msg.getLevel().equals("1")){
             subjectO=msg.getSubject_name();
+            subjectT="";
+            map.clear();
             recycler_two_show.setVisibility(View.VISIBLE);
             recycler_three_show.setVisibility(View.GONE);
             subjectBeansone=new ChooseSubRsp();
@@ -236,7 +238,7 @@ public class ChooseSubjectActivity extends DfaltBaseActivity{
      * 加载全部科目，并显示顶级科目（pid 为 0）
      */
     private void getDefaultAddress() {
-        // The dialog is dismissed in onNext.
+        // The dialog is dismissed in onNext or onError.
         OtherDialogMaker.showProgressDialog(this, "加载中", true).create();
         BaseModel.subscribe(
                 this,
@@ -274,7 +276,8 @@ public class ChooseSubjectActivity extends DfaltBaseActivity{
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        OtherDialogMaker.dismissProgressDialog();
+                        LogUtil.e(e.toString());
                     }
                 },
                 false);
