@@ -151,7 +151,7 @@ public class CourseCalendarActivity extends BaseActivity {
 
     /**
      * Fetches the courses for one day and replaces the list contents with the result. On error
-     * nothing changes, so the list keeps the previous day's entries.
+     * the list is cleared, so no other day's entries remain.
      */
     private void getCourseCalendar(String data) {
         BaseModel.subscribe(this, HttpMethods.getInstance()
@@ -168,14 +168,15 @@ public class CourseCalendarActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable exception) {
-
+                        calendarListAdapter.setNewData(new ArrayList<CalendarRsp>());
+                        calendarListAdapter.notifyDataSetChanged();
                     }
                 }, false);
     }
 
     /**
      * Fetches the days in a month that have courses and marks them on the calendar. On error the
-     * existing marks stay.
+     * existing marks are cleared.
      */
     private void getCalendaryDay(String data) {
         BaseModel.subscribe(this, HttpMethods.getInstance()
@@ -202,7 +203,7 @@ public class CourseCalendarActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable exception) {
-
+                        monthDateView.setDaysHasThingList(new ArrayList<Integer>());
                     }
                 });
     }
