@@ -123,12 +123,12 @@ public class EvaluationCourseActivity extends BaseActivity implements PingJiaPic
         // 保留一个小数点
         DecimalFormat decimalFormat=new DecimalFormat("0.0");
         // "0.0" keeps one decimal, so 45 becomes 4.5 and is shown as "4.5分". The bar is set from
-        // this formatted text so the stars and the label agree.
+        // the same one-decimal score so the stars and the label agree.
         String textValue = decimalFormat.format(doub);
         alter_xing.setText(textValue+"分");
-        // Five stars in total. The rating comes from the formatted score above.
-        ratingbar_cousre.setMax(5);
-        ratingbar_cousre.setRating(Float.parseFloat(textValue));
+        // The bar moves in tenths of a star. The rating comes from the score above.
+        ratingbar_cousre.setStepSize(0.1f);
+        ratingbar_cousre.setRating(doub);
         initImagePicker();
         initWidget();
 
@@ -237,8 +237,8 @@ public class EvaluationCourseActivity extends BaseActivity implements PingJiaPic
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The new picks are appended. Then the paths of every selected image, not only the new
-        // ones, are compressed and uploaded.
+        // The new picks are appended. Then only the paths of the new picks are compressed and
+        // uploaded.
         if (resultCode == 1004) {//添加图片返回
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -246,8 +246,8 @@ public class EvaluationCourseActivity extends BaseActivity implements PingJiaPic
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
                     List<String> pathlist=new ArrayList<>();
-                    for (int  i=0;i<selImageList.size();i++){
-                        pathlist.add(selImageList.get(i).path);
+                    for (int  i=0;i<images.size();i++){
+                        pathlist.add(images.get(i).path);
                     }
                     CompressPhotoUtils compressPhotoUtils=new CompressPhotoUtils();
                     compressPhotoUtils.CompressPhoto(this, pathlist, new CompressPhotoUtils.CompressCallBack() {
