@@ -84,10 +84,10 @@ public class EvaluationTeachierActivity extends BaseActivity {
         LogUtil.d("--course_start>>>>>" + classhour_id + ">>>>" + classhour_name);
         getTeacherInfo(teacher_id);
 
-        if(!TextUtils.isEmpty(classhour_name+"")){
+        if(!TextUtils.isEmpty(classhour_name)){
             tv_username.setText(classhour_name+"");
         }
-        if(!TextUtils.isEmpty(classhour_time+"")){
+        if(!TextUtils.isEmpty(classhour_time)){
             tv_gold_member.setText(classhour_time+"");
         }
 
@@ -159,7 +159,7 @@ public class EvaluationTeachierActivity extends BaseActivity {
             public void onNext(TeacherInfoRsp response) {
                 LogUtil.d("课程首页");
                 if(null != response ){
-                    if(!TextUtils.isEmpty(response.getHead()+"")){
+                    if(!TextUtils.isEmpty(response.getHead())){
                         // A head value that WorkUtil does not treat as an HTTP image is taken as a
                         // relative path and prefixed with the image host.
                         if(!WorkUtil.isHttpImage(response.getHead())){
@@ -170,10 +170,10 @@ public class EvaluationTeachierActivity extends BaseActivity {
                         }
                     }
 
-                    if(!TextUtils.isEmpty(response.getName()+"")){
-                        // Replaces the time shown by init with the name, two spaces, then the
-                        // time. For example, name "X" and time "T" give "X  T".
-                        tv_gold_member.setText(response.getName()+"  "+classhour_time);
+                    if(!TextUtils.isEmpty(response.getName())){
+                        // Replaces the time shown by init with the name, then two spaces and the
+                        // time when there is one. For example, name "X" and time "T" give "X  T".
+                        tv_gold_member.setText(response.getName()+(TextUtils.isEmpty(classhour_time) ? "" : "  "+classhour_time));
                     }
 
                 }
