@@ -73,10 +73,11 @@ public class FeedBackActivity extends BaseActivity implements ImagePickerAdapter
     @BindView(R.id.btn_feedback)
     TextView btn_feedback;
     /**
-     * Filled by upload responses and sent as-is on submit. Feedback sent before an upload answers
-     * carries only the ids received so far.
+     * Filled by upload responses and sent as-is on submit. Submit waits until every upload has
+     * answered.
      */
     List<Integer> option_opt = new ArrayList<>();
+    private int pendingUploads = 0;
     /**
      * Shared cap for the picker and the adapter. The picker's limit is cut to the remaining slots
      * before each pick.
@@ -200,8 +201,12 @@ public class FeedBackActivity extends BaseActivity implements ImagePickerAdapter
     public void ondata(View view) {
         switch (view.getId()) {
             case R.id.btn_feedback:
-               // Only emptiness is checked here. The six-character minimum depends on the button
-               // staying disabled. With empty text nothing happens, not even a toast.
+               // Only emptiness and pending uploads are checked here. The six-character minimum
+               // depends on the button staying disabled. With empty text nothing happens, not even a toast.
+               if (pendingUploads > 0) {
+                   ToastUtils.showShortToast("图片上传中，请稍候");
+                   break;
+               }
                if(!TextUtils.isEmpty(text_context.getText().toString())){
 
                    FeedBookRes feedBookRes = new FeedBookRes();
@@ -251,16 +256,17 @@ public class FeedBackActivity extends BaseActivity implements ImagePickerAdapter
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
-                    // New picks are appended, then every selected photo is compressed and
-                    // uploaded, including ones uploaded before. Picking 2 photos and then 1 more
-                    // uploads 2 and then 3 files, leaving 5 ids in option_opt.
+                    // New picks are appended, then only the new picks are compressed and
+                    // uploaded. Picking 2 photos and then 1 more uploads 2 and then 1 file,
+                    // leaving 3 ids in option_opt.
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
 
                     List<String> imgs = new ArrayList<>();
-                    for (int i = 0; i < selImageList.size(); i++) {
-                        imgs.add(selImageList.get(i).path);
+                    for (int i = 0; i < images.size(); i++) {
+                        imgs.add(images.get(i).path);
                     }
+                    pendingUploads++;
                     CompressPhotoUtils compressPhoto = new CompressPhotoUtils();
                     compressPhoto.CompressPhoto(this, imgs, new CompressPhotoUtils.CompressCallBack() {
                         @Override
@@ -347,12 +353,13 @@ public class FeedBackActivity extends BaseActivity implements ImagePickerAdapter
         String memberId = list.size() + "";
         RequestBody fitemtyperRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), "1");
         RequestBody fitemtyperRequestBody1 = RequestBody.create(MediaType.parse("multipart/form-data"), memberId);//上传图片数量
-        // The callback arrives later, so option_opt can still be growing while the user submits.
+        // The callback arrives later; submit waits for it before sending option_opt.
         HttpMethods.getInstance().getApi(ServiceApi.class).uploadMemberIcon(fitemtyperRequestBody1, fitemtyperRequestBody, parts, fitemtyperRequestBody, fitemtyperRequestBody).enqueue(new Callback<BaseResponse<List<ImageHeadRsp>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<ImageHeadRsp>>> call, Response<BaseResponse<List<ImageHeadRsp>>> response) {
                 LogUtil.d("执行多张图片上传");
                 OtherDialogMaker.dismissProgressDialog();
+                pendingUploads--;
                 // Ids are added in response order only when the body has code 200. A missing body
                 // or any other code shows the failure toast and adds nothing.
                 if (response.body() != null && 200 == response.body().code) {
@@ -368,6 +375,7 @@ public class FeedBackActivity extends BaseActivity implements ImagePickerAdapter
             @Override
             public void onFailure(Call<BaseResponse<List<ImageHeadRsp>>> call, Throwable t) {
                 OtherDialogMaker.dismissProgressDialog();
+                pendingUploads--;
                 ToastUtils.showLongToast("图片上传失败");
                 t.printStackTrace();
             }
