@@ -249,6 +249,8 @@ public class ForgetPasswordActivity extends BaseActivity {
         });
     }
     private void countdown(){
+        unSubscribe();
+        get_code.setEnabled(false);
         disposable = Flowable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
