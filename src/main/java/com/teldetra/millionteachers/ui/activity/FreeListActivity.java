@@ -106,7 +106,8 @@ public class FreeListActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtil.e(e.toString());
+                        mAdapter.setEmptyView(emptyView);
                     }
 
                 });
