@@ -146,10 +146,12 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
                 // 处理完成时，可以直接使用返回的文件地址
                 OtherDialogMaker.dismissProgressDialog();
                 // A finished download reopens the help popup and dims the window, the same as
-                // pressing the help button.
+                // pressing the help button, while the screen is still there.
                 ToastUtils.showLongToast(pathName + "  文件下载成功");
-                showPop();
-                toggleBright();
+                if (!isFinishing() && !isDestroyed()) {
+                    showPop();
+                    toggleBright();
+                }
             }
 
             @Override
@@ -176,6 +178,8 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
                 giftListRsp = (GiftListRsp) adapter.getItem(position);
 
                 if (!TextUtils.isEmpty(giftListRsp.getUrl())) {
+
+                    pathName = giftListRsp.getUrl().substring(giftListRsp.getUrl().lastIndexOf("/") + 1);
 
                     if (!TextUtils.isEmpty(giftListRsp.getName())) {
 
@@ -310,7 +314,7 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 LogUtil.d("error");
-                OtherDialogMaker.dismissProgressDialog();
+                downloadListener.onFail(String.valueOf(t));
 
             }
         });
@@ -399,6 +403,10 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
 
     private static void writeResponseToDisk(String filePath, Response<ResponseBody> response, DownloadListener downloadListener) {
         File file = new File(filePath);
+        if (!response.isSuccessful() || response.body() == null) {
+            downloadListener.onFail("HTTP " + response.code());
+            return;
+        }
         writeFileFromIS(file, response.body().byteStream(), response.body().contentLength(), downloadListener);
     }
 
@@ -420,6 +428,7 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
             } catch (IOException e) {
                 e.printStackTrace();
                 downloadListener.onFail("createNewFile IOException");
+                return;
             }
         }
 
