@@ -130,6 +130,11 @@ public class HaveChildActivity extends BaseActivity {
         BaseModel.subscribe(this, HttpMethods.getInstance().getApi(ServiceApi.class).haveChildSearch(college_ID, page, pagnumber), bindToLifecycle(), new ObserverResponseListener<HaveChildRsp>() {
             @Override
             public void onError(Throwable e) {
+                if (more) {
+                    page = page - 1;
+                    more = false;
+                }
+                ToastUtils.showShortToast("加载失败");
             }
 
             @Override
@@ -138,8 +143,12 @@ public class HaveChildActivity extends BaseActivity {
                 // count, not a page count.
                 totalpagecount = totalRsp.getTotal();
                 if (totalRsp.getList() == null || totalRsp.getList().isEmpty()) {
-                    // A null or empty page clears the rows and shows the empty view, even when it
-                    // came from a load-more.
+                    if (more) {
+                        more = false;
+                        return;
+                    }
+                    // A null or empty page that is not a load-more clears the rows and shows the
+                    // empty view.
                     practiceRecordsAdapter.setNewData(totalRsp.getList());
                     practiceRecordsAdapter.setEmptyView(emptyView);
                     practiceRecordsAdapter.notifyDataSetChanged();
