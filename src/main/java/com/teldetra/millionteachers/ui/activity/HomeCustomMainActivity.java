@@ -177,9 +177,12 @@ public class HomeCustomMainActivity extends BaseActivity {
 
                             @Override
                             public void onException(final DWLiveException e) {
-                                Looper.prepare();
-                                ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                Looper.loop();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.showLongToast("内部错误，请联系管理员。");
+                                    }
+                                });
                             }
                         }, loginInfo);
                 DWLive.getInstance().startLogin();
@@ -220,8 +223,13 @@ public class HomeCustomMainActivity extends BaseActivity {
 
 
         fragmentManager = getSupportFragmentManager();
-        homeFragment = new HomeFragment();
-        addFragment(homeFragment);
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());
+        catalogueFragment = (HomeCourseFragment) fragmentManager.findFragmentByTag(HomeCourseFragment.class.getName());
+        myFragment = (MineFragment) fragmentManager.findFragmentByTag(MineFragment.class.getName());
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+            addFragment(homeFragment);
+        }
         unreadNnmber();
 
 
@@ -291,7 +299,7 @@ public class HomeCustomMainActivity extends BaseActivity {
 
     private void addFragment(Fragment fragment) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.fl_frcontent, fragment);
+        transaction.add(R.id.fl_frcontent, fragment, fragment.getClass().getName());
         transaction.commit();
     }
 
