@@ -138,9 +138,12 @@ public class HomeMainActivity extends BaseActivity implements RadioGroup.OnCheck
 
                     @Override
                     public void onException(DWLiveException e) {
-                        Looper.prepare();
-                        ToastUtils.showLongToast("内部错误，请联系管理员。");
-                        Looper.loop();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.showLongToast("内部错误，请联系管理员。");
+                            }
+                        });
                     }
 
                 }, info);
