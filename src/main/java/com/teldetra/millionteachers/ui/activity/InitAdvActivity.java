@@ -136,6 +136,8 @@ public class InitAdvActivity extends BaseActivity {
 
 
                             IntentUtils.openActivity(InitAdvActivity.this, WebWaibuTokenActivity.class, bundle);
+                            handler.removeMessages(0);
+                            InitAdvActivity.this.finish();
                         }
                     }
 
@@ -188,6 +190,12 @@ public class InitAdvActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_adv;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
