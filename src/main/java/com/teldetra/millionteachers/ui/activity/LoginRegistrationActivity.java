@@ -212,8 +212,6 @@ public class LoginRegistrationActivity extends BaseActivity {
         api = WXAPIFactory.createWXAPI(this,"YOUR_WECHAT_APP_ID",true);
         api.registerApp("YOUR_WECHAT_APP_ID");
 
-        requestBasicPermission();
-
         // If notifications are off for the app, a dialog offers to open the system notification
         // settings.
         NotificationManagerCompat notification = NotificationManagerCompat.from(getApplicationContext());
@@ -571,6 +569,8 @@ public class LoginRegistrationActivity extends BaseActivity {
     private void countdown() {
         // take(59) emits 0 through 58 one second apart, so the label runs from "59 秒" down to "1
         // 秒". Completion then restores the button through reset().
+        unSubscribe();
+        get_code.setEnabled(false);
         disposable = Flowable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
