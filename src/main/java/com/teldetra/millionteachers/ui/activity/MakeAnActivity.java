@@ -482,17 +482,16 @@ public class MakeAnActivity extends BaseActivity implements View.OnClickListener
                             if(!TextUtils.isEmpty(getRequest.getReal_name())){
                                 interview_name.setText(""+getRequest.getReal_name() );
                             }
-                            // Appending "" makes a null value non-empty, so only an empty value is
-                            // skipped.
-                            if(!TextUtils.isEmpty(getRequest.getReal_number()+"")){
+                            // A null or empty value is skipped.
+                            if(getRequest.getReal_number()!=null&&!TextUtils.isEmpty(getRequest.getReal_number()+"")){
                                 interview_phone.setText(""+getRequest.getReal_number());
                             }
 
-                            if(!TextUtils.isEmpty( getRequest.getQq_number()+"")){
+                            if(getRequest.getQq_number()!=null&&!TextUtils.isEmpty( getRequest.getQq_number()+"")){
                                 interview_qq.setText(""+getRequest.getQq_number());
                             }
 
-                            if(!TextUtils.isEmpty(getRequest.getSubject_descri()+"" )){
+                            if(getRequest.getSubject_descri()!=null&&!TextUtils.isEmpty(getRequest.getSubject_descri()+"" )){
                                 interview_Learn.setText(""+getRequest.getSubject_descri() );
                             }
 
