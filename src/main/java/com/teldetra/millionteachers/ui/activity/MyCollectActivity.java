@@ -56,8 +56,8 @@ public class MyCollectActivity extends BaseActivity {
 
 
     /**
-     * Sent as the page size with every request. page starts at 1 and moves on only after a
-     * non-empty response.
+     * Sent as the page size with every request. page starts at 1 and is worked out again from
+     * the loaded count before each further request.
      */
     private int pagnumber = 15;
     List<MyCollectRsp.ListBean> myPratic;
@@ -177,6 +177,7 @@ public class MyCollectActivity extends BaseActivity {
                         return;
                     }
 
+                    page = myPratic.size() / pagnumber + 1;
                     practice(textbook_id);
 
 
@@ -232,10 +233,12 @@ public class MyCollectActivity extends BaseActivity {
                     @Override
                     public void onNext(MyCollectRsp mMyCollectRsp) {
                         List<MyCollectRsp.ListBean> list = mMyCollectRsp.getList();
-                        // Any empty response shows the empty image, not just the first one.
+                        // An empty response shows the empty image only when nothing is loaded.
                         if (list == null || mMyCollectRsp.getList().isEmpty()) {
-                            mRecyclerView.setEmptyView(emptyView);
-                            emty_image.setVisibility(View.VISIBLE);
+                            if (myPratic.isEmpty()) {
+                                mRecyclerView.setEmptyView(emptyView);
+                                emty_image.setVisibility(View.VISIBLE);
+                            }
                         } else {
                             page++;
                             // The same total is cached under "getTotal" and drives both the
@@ -245,7 +248,9 @@ public class MyCollectActivity extends BaseActivity {
                             allnum = mMyCollectRsp.getTotal();
                             if (layoutAdapter != null) {
                                 for (int i = 0; i < mMyCollectRsp.getList().size(); i++) {
-                                    myPratic.add(mMyCollectRsp.getList().get(i));
+                                    if (!containsId(mMyCollectRsp.getList().get(i).getId() + "")) {
+                                        myPratic.add(mMyCollectRsp.getList().get(i));
+                                    }
                                 }
                                 layoutAdapter.setDataList(myPratic);
                                 layoutAdapter.notifyDataSetChanged();
@@ -259,6 +264,15 @@ public class MyCollectActivity extends BaseActivity {
                     }
                 }
         );
+    }
+
+    private boolean containsId(String id) {
+        for (MyCollectRsp.ListBean bean : myPratic) {
+            if ((bean.getId() + "").equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
