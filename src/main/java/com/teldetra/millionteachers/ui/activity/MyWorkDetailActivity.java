@@ -196,13 +196,14 @@ public class MyWorkDetailActivity extends BaseActivity implements View.OnClickLi
     public void ondata(View vi) {
         switch (vi.getId()) {
             case R.id.text_down:
-                // The check covers only a null or empty list. get(nowpotion + 1) stays in range
-                // only because text_down is hidden on the last question.
-                if (quetonid != null && !quetonid.isEmpty() && (quetonid.size() > 0)) {
+                // The index check keeps get(nowpotion + 1) in range even while text_down is still
+                // visible on the last question.
+                if (quetonid != null && !quetonid.isEmpty() && (quetonid.size() > 0) && nowpotion + 1 < quetonid.size()) {
                     now_postion.setText(xiansnowpotion + 1 + "");
                     // Both requests are issued with the next index; the counters move forward
                     // afterwards.
                     myquestionlist(homework_id, quetonid.get(nowpotion + 1));
+                    page = 1;
                     Worklist(quetonid.get(nowpotion + 1));
                     nowpotion += 1;
                     xiansnowpotion += 1;
@@ -211,11 +212,12 @@ public class MyWorkDetailActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.text_up:
-                // get(nowpotion - 1) stays in range only because text_up is hidden on the first
-                // question.
-                if (quetonid != null && !quetonid.isEmpty() && (quetonid.size() > 0)) {
+                // The index check keeps get(nowpotion - 1) in range even while text_up is still
+                // visible on the first question.
+                if (quetonid != null && !quetonid.isEmpty() && (quetonid.size() > 0) && nowpotion > 0) {
                     now_postion.setText(xiansnowpotion - 1 + "");
                     myquestionlist(homework_id, quetonid.get(nowpotion - 1));
+                    page = 1;
                     Worklist(quetonid.get(nowpotion - 1));
 
                     nowpotion -= 1;
@@ -341,7 +343,9 @@ public class MyWorkDetailActivity extends BaseActivity implements View.OnClickLi
                         if (result.getList() == null || result.getList().isEmpty()) {
 
                             mList.clear();
-                            mAdapter.setEmptyView(emptyView);
+                            if (emptyView != null) {
+                                mAdapter.setEmptyView(emptyView);
+                            }
                             mAdapter.notifyDataSetChanged();
                         } else {
                             // onLoadMore compares this total against page * pagnumber to decide
@@ -380,13 +384,14 @@ public class MyWorkDetailActivity extends BaseActivity implements View.OnClickLi
                                         listBean.setDpplayStatus(false);
                                         mList.add(listBean);
                                     }
-                                    mAdapter.addData(mList);
+                                    mAdapter.notifyDataSetChanged();
                                     // Cleared so a later response for a page above 1 is not taken
                                     // as load-more.
                                     more = false;
                                     refresh_work.loadMoreComplete();
                                 } else {
-
+                                    // Drops the items already shown for this page before it is added again.
+                                    mList.subList(Math.min((page - 1) * pagnumber, mList.size()), mList.size()).clear();
                                     for (int i = 0; i < result.getList().size(); i++) {
                                         MyWorkqtRsp.ListBean listBean = result.getList().get(i);
                                         listBean.setStartTime("00:00");
@@ -411,7 +416,11 @@ public class MyWorkDetailActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (more) {
+                            more = false;
+                            page--;
+                            refresh_work.loadMoreComplete();
+                        }
                     }
                 });
     }
@@ -430,8 +439,8 @@ public class MyWorkDetailActivity extends BaseActivity implements View.OnClickLi
                         // fetched. On page 3, 24 ≥ 20, so "no more" is shown.
                         if (page * pagnumber < totalpagecount) {
                             page++;
-                            Worklist(now_question_id);
                             more = true;
+                            Worklist(now_question_id);
                         } else {
                             more = false;
                             ToastUtils.showShortToast("没有更多了");
@@ -462,6 +471,7 @@ public class MyWorkDetailActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mMediaPlayer.release();
     }
 
     @Subscribe
