@@ -152,9 +152,9 @@ public class NewBrushTopicActivity extends BaseActivity {
             TextView activity_prepare_test_question = (TextView) view.findViewById(R.id.activity_prepare_test_question);
             TextView text_all_id = (TextView) view.findViewById(R.id.text_all_id);
             activity_prepare_test_question.setText(list.get(position));
-            // This is string concatenation, not addition: position 0 shows "01" and position 12
-            // shows "121".
-            text_all_id.setText(position + "1");
+            // The number shown is 1-based: position 0 shows "1" and position 12
+            // shows "13".
+            text_all_id.setText(String.valueOf(position + 1));
             container.addView(view);
             return view;
         }
