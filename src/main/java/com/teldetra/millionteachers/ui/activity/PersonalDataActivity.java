@@ -483,7 +483,7 @@ public class PersonalDataActivity extends BaseActivity {
             @Override
             public void onNext(MyPersonalDataRsp myPersonalDataRsp) {
                 //昵称
-                if (TextUtils.isEmpty("" + myPersonalDataRsp.getNickname())) {
+                if (myPersonalDataRsp.getNickname() == null || TextUtils.isEmpty("" + myPersonalDataRsp.getNickname())) {
                 } else {
                     tv_my_nikename.setText("" + myPersonalDataRsp.getNickname());
                 }
@@ -823,7 +823,7 @@ public class PersonalDataActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // This opens a settings screen for this app's package. FLAG_ACTIVITY_NEW_TASK
                 // starts it as a separate task.
-                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
