@@ -89,8 +89,8 @@ public class PlayRecordingActivity extends BaseActivity implements EasyRefreshLa
                     practiceRecordsAdapter.setEmptyView(emptyView);
                 }
 
-                // more is reset only in onRefreshing, so after one load-more, later responses
-                // (including onResume reloads) append until the user pulls to refresh.
+                // more is reset in onRefreshing and onResume, so after one load-more, later
+                // responses append until the user pulls to refresh or returns to the screen.
                 if (more) {
                     practiceRecordsAdapter.addData(rsp.getList());
                     refresh_record.loadMoreComplete();
@@ -102,10 +102,15 @@ public class PlayRecordingActivity extends BaseActivity implements EasyRefreshLa
 
             }
 
-            // Errors are ignored, so the refresh and load-more indicators are not stopped here.
+            // On error the refresh and load-more indicators are stopped and a message is shown.
             @Override
             public void onError(Throwable e) {
-
+                if (more) {
+                    refresh_record.loadMoreComplete();
+                } else {
+                    refresh_record.refreshComplete();
+                }
+                ToastUtils.showShortToast("加载失败");
             }
         });
     }
@@ -113,12 +118,14 @@ public class PlayRecordingActivity extends BaseActivity implements EasyRefreshLa
 
     @Override
     protected void onResume() {
-        // Reloads the current page with the current append mode every time the screen returns. The
+        // Reloads from page 1 in replace mode every time the screen returns. The
         // spinner is stopped as soon as the request is sent, not when it answers.
         new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
+                more = false;
+                page = 1;
                 playrecord();
                 refresh_record.refreshComplete();
             }
