@@ -99,10 +99,17 @@ public class PracticeRecordsActivity extends BaseActivity implements EasyRefresh
 
             }
 
-            // Errors are ignored, so the refresh and load-more indicators are not stopped here.
+            // On error the refresh or load-more indicator is stopped and the user is told.
             @Override
             public void onError(Throwable e) {
-
+                if (more) {
+                    more = false;
+                    page--;
+                    refresh_pratice.loadMoreComplete();
+                } else {
+                    refresh_pratice.refreshComplete();
+                }
+                ToastUtils.showShortToast("加载失败");
             }
         });
 
