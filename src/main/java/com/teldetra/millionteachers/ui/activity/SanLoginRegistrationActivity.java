@@ -189,6 +189,8 @@ public class SanLoginRegistrationActivity extends BaseActivity {
      */
     private void countdown() {
 
+        unSubscribe();
+        get_code.setEnabled(false);
         // Interval emits 0, 1, 2, … with the first tick one second after subscribing.
         disposable = Flowable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
