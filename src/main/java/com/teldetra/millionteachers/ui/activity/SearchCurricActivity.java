@@ -110,7 +110,14 @@ public class SearchCurricActivity extends BaseActivity implements EasyRefreshLay
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (more) {
+                            page--;
+                            more = false;
+                            refresh_hotel.loadMoreComplete();
+                        } else {
+                            refresh_hotel.refreshComplete();
+                        }
+                        ToastUtils.showShortToast("加载失败");
                     }
                 });
 
