@@ -204,11 +204,14 @@ public class SheetActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                OtherDialogMaker.dismissProgressDialog();
                 LogUtil.e(e.toString());
+                ToastUtils.showShortToast("提交失败,请重试");
             }
 
             @Override
             public void onFail(String msg) {
+                OtherDialogMaker.dismissProgressDialog();
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.showShortToast(msg);
                 }
