@@ -157,6 +157,14 @@ public class SplashActivity extends BaseActivity {
         super.onRestart();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     private void chat(Intent intent) {
 
