@@ -167,8 +167,9 @@ public class StrategyForDetailsActivity extends BaseActivity implements View.OnC
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        //网页可以回退时吞掉返回键
+        //网页可以回退时返回上一页
         if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebview.canGoBack()) {
+            mWebview.goBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);
