@@ -87,10 +87,10 @@ public class TaskDataActivity extends BaseActivity {
                 recyclerView.setAdapter(new TaskRecyclerViewAdapter(TaskDataActivity.this, userTaskRsps));
             }
 
-            // Errors are ignored, which leaves the last shown list in place.
+            // Errors are logged, and the last shown list stays in place.
             @Override
             public void onError(Throwable e) {
-
+                LogUtil.e(e.toString());
             }
 
         }, false);
