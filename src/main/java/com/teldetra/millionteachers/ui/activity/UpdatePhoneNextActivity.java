@@ -203,6 +203,7 @@ String mobile;
         // interval emits 0, 1, 2, … with the first value one second after subscribing. take(59)
         // stops after 59 values, so the label runs from "59 秒" down to "1 秒", and reset runs on
         // completion about 59 seconds in.
+        unSubscribe();
         disposable = Flowable.interval(1, TimeUnit.SECONDS)
                 //每隔一秒发送一条数据
                 .subscribeOn(Schedulers.io())
