@@ -430,6 +430,10 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         clear();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 
     @Override
@@ -712,11 +716,10 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
                                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                                 switch (position) {
                                                     case 0: // 直接调起相机
-                                                        // The camera limit counts the images in
-                                                        // selImageList, while the album limit counts the
+                                                        // The camera and album limits both count the
                                                         // images already on the page. For example, 4 images
-                                                        // on the page give an album limit of 9 - 4 = 5.
-                                                        ImagePicker.getInstance().setSelectLimit(maxImgCount - selImageList.size());
+                                                        // on the page give a limit of 9 - 4 = 5.
+                                                        ImagePicker.getInstance().setSelectLimit(maxImgCount - finalNowimagesize);
                                                         //打开拍照
                                                         Intent intent = new Intent(WorkAnwerActivity.this, ImageGridActivity.class);
                                                         intent.putExtra("TAKE", true);
@@ -741,7 +744,33 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
                                     }
                                 }).send();
                     } else {
-                        startUploadVideoActivity(questionid);
+                        final int finalNowimagesize = nowimagesize;
+                        List<String> names = new ArrayList<>();
+                        names.add("拍照");
+                        names.add("相册");
+                        showDialog(new SelectDialog.SelectDialogListener() {
+
+                            @Override
+                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                switch (position) {
+                                    case 0: // 直接调起相机
+                                        ImagePicker.getInstance().setSelectLimit(maxImgCount - finalNowimagesize);
+                                        //打开拍照
+                                        Intent intent = new Intent(WorkAnwerActivity.this, ImageGridActivity.class);
+                                        intent.putExtra("TAKE", true);
+                                        startActivityForResult(intent, REQUEST_CODE_SELECT);
+                                        break;
+                                    case 1:
+                                        //打开相册
+                                        ImagePicker.getInstance().setSelectLimit(maxImgCount - finalNowimagesize);
+                                        Intent intent1 = new Intent(WorkAnwerActivity.this, ImageGridActivity.class);
+                                        startActivityForResult(intent1, REQUEST_CODE_SELECT);
+                                        break;
+                                    default:
+                                        break;
+                                }
+                            }
+                        }, names);
                     }
                 } else if (msg.getTo_question_id().equals("音频")) {
                     duomeitipos = msg.getPos();
@@ -1078,6 +1107,9 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
                 // through endRec.
                 if (audiotype == 0) {
                     startRec();
+                    if (!isNewRecord) {
+                        return;
+                    }
                     text_type.setText("单击完成");
                     text_srart.setBackgroundResource(R.mipmap.end_audio);
                     audiotype = 1;
@@ -1100,8 +1132,8 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
                     });
                 } else {
                     // The stop branch ends the recording and uploads it through endRec. audiotype
-                    // is left at 1 here and is set back to 0 only when the popup is opened again
-                    // from the 音频 command.
+                    // is set back to 0 here, so the popup can be closed or a new recording started.
+                    audiotype = 0;
                     text_type.setText("单击录制");
                     text_srart.setBackgroundResource(R.mipmap.start_audio);
                     mo_time.stop();
@@ -1113,8 +1145,8 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
     }
 
     private void startRec() {
-        // isNewRecord is set once here and never cleared. Its only job is to stop endRec and
-        // mtendRec from touching a recorder that was never created.
+        // isNewRecord is set here and cleared only when the recorder fails to start. Its only job
+        // is to stop endRec and mtendRec from touching a recorder that was never started.
         isNewRecord = true;
         LogUtil.d("松开结束");
         mp3Recorder = RecorderManager.getInstance("" + System.currentTimeMillis(), new RecordPermissionListener() {
@@ -1139,6 +1171,10 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
             mp3Recorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            isNewRecord = false;
+            mHandler.removeCallbacks(r);
+            rTime = 0;
+            Toast.makeText(WorkAnwerActivity.this, "录音启动失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1248,11 +1284,12 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
             public void onResponse(Call<BaseResponse<ImageHeadRsp>> call, Response<BaseResponse<ImageHeadRsp>> response) {
                 Log.d("打印：", response.isSuccessful() + "");
                 Log.d("打印：", response + "");
-                Toast.makeText(mContext, "音频上传成功", Toast.LENGTH_SHORT).show();
-                // An HTTP status of 200 is required before the popup closes and the page's
+
+                // A body code of 200 is required before the popup closes and the page's
                 // AudioBean is replaced. readuioTime is zeroed afterwards, whether or not an id
                 // came back.
-                if (response.code() == 200) {
+                if (response.body() != null && 200 == response.body().code) {
+                    Toast.makeText(mContext, "音频上传成功", Toast.LENGTH_SHORT).show();
                     popupWindow.dismiss();
                     LogUtil.d("音频时长:" + readuioTime);
                     //刷新试题
@@ -1269,6 +1306,8 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
                     }
                     readuioTime = 0;
                     layoutAdapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(mContext, "音频上传失败，稍后重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
