@@ -232,11 +232,12 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
         // text_up on the first.
         switch (view.getId()) {
             case R.id.text_down:
-                // Staying inside quetonid relies on those buttons being hidden at either end.
-                if (quetonid != null && !quetonid.isEmpty() && quetonid.size() > 0) {
+                // The index check keeps the step inside quetonid until the header hides the button.
+                if (quetonid != null && !quetonid.isEmpty() && quetonid.size() > 0 && nowpotion + 1 < quetonid.size()) {
                     // The label is set before the request. Example: at index 0 (showing "1"), down
                     // shows "2" and loads quetonid[1].
                     now_postion.setText("" + (xiansnowpotion + 1));
+                    page = 1;
                     myquestionlist(homework_id,quetonid.get(nowpotion + 1));
                     Worklist(quetonid.get(nowpotion + 1));
 
@@ -248,8 +249,9 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
 
             case R.id.text_up:
 
-                if (quetonid != null && !quetonid.isEmpty() && quetonid.size() > 0) {
+                if (quetonid != null && !quetonid.isEmpty() && quetonid.size() > 0 && nowpotion > 0) {
                     now_postion.setText("" + (xiansnowpotion - 1));
+                    page = 1;
                     myquestionlist(homework_id,quetonid.get(nowpotion - 1));
                     Worklist(quetonid.get(nowpotion - 1));
 
@@ -387,6 +389,11 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
+                        if (more) {
+                            more = false;
+                            page--;
+                            refresh_work.loadMoreComplete();
+                        }
                     }
                 });
     }
@@ -440,6 +447,9 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
     }
 
     List<MultiplexImage> images = new ArrayList<>();
@@ -513,6 +523,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
             });
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaPlayer.reset();
         }
 
 
@@ -535,6 +546,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                     ToastUtils.showLongToast("点赞成功");
                 }
 
+                page = 1;
                 Worklist(now_question_id);  //刷新列表
 
             }
