@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,6 +89,7 @@ public class WorkLuyinActivity extends BaseActivity implements View.OnClickListe
     public void init() {
         ButterKnife.bind(this);
         mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnCompletionListener(this);
         getIntent();
         // changeMusic loads this field, not its argument. The argument only feeds the log line and
         // the title text.
@@ -152,13 +154,13 @@ public class WorkLuyinActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * reset() returns the player to idle, where setDataSource is allowed. prepare() is synchronous
-     * and blocks the UI thread until the file is ready. An IOException is only printed, and the
-     * method then carries on with the player unprepared.
+     * and blocks the UI thread until the file is ready. An IOException is printed and shown to the
+     * user, and the method then returns with the paused icons shown.
      */
     private void changeMusic(String path) {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
-            tvTotalTime.setText(DateUtils.parseTime(mediaPlayer.getDuration()));
+            mediaPlayer.setOnCompletionListener(this);
         }
         //切换歌曲
         try {
@@ -172,13 +174,17 @@ public class WorkLuyinActivity extends BaseActivity implements View.OnClickListe
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "音频加载失败", Toast.LENGTH_SHORT).show();
+            btnPlayOrPause.setBackground(getResources().getDrawable(R.mipmap.icon_pause));
+            playStateImg.setBackground(getResources().getDrawable(R.mipmap.list_play_state));
+            return;
         }
         // Progress and max are both in milliseconds, so drag positions can go straight to seekTo.
         timeSeekBar.setProgress(0);
         timeSeekBar.setMax(mediaPlayer.getDuration());
+        tvTotalTime.setText(DateUtils.parseTime(mediaPlayer.getDuration()));
         updateProgress();
-        // Icons follow the real state after start, so a file that failed to load shows the paused
-        // icons.
+        // Icons follow the real state after start.
         if(mediaPlayer.isPlaying()){
             btnPlayOrPause.setBackground(getResources().getDrawable(R.mipmap.icon_play));
             playStateImg.setBackground(getResources().getDrawable(R.mipmap.list_pause_state));
@@ -186,6 +192,16 @@ public class WorkLuyinActivity extends BaseActivity implements View.OnClickListe
             btnPlayOrPause.setBackground(getResources().getDrawable(R.mipmap.icon_pause));
             playStateImg.setBackground(getResources().getDrawable(R.mipmap.list_play_state));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
