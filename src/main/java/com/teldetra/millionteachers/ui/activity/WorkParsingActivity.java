@@ -234,7 +234,7 @@ public class WorkParsingActivity extends BaseActivity {
                                         jxanwerPratic.add(datamyPratic.get(i));
                                         if(datamyPratic.get(i).getClassify()==1||datamyPratic.get(i).getClassify()==2||datamyPratic.get(i).getClassify()==3){
                                             if(!TextUtils.isEmpty(""+AppConstants.workMyparsingRsp.getAnswers().get(j).getRight())){
-                                                if(AppConstants.workMyparsingRsp.getAnswers().get(j).getRight().equals("0")){
+                                                if("0".equals(AppConstants.workMyparsingRsp.getAnswers().get(j).getRight())){
                                                     errorPratic.add(datamyPratic.get(i));
                                                 }
                                             }
