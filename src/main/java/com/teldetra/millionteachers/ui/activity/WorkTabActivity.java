@@ -203,10 +203,12 @@ public class WorkTabActivity extends BaseActivity {
                                     zhuguanItem.setTotal_point(myPratic.get(index).getList().get(zhuIndex).getPoint());
                                     zhuguanItem.setClassify(myPratic.get(index).getList().get(zhuIndex).getClassify());
                                     zhuguanItem.setRight("0");
-                                    // Sub-answers accumulate in the same list, and every
-                                    // ItemAnswer holds a reference to that one list.
+                                    // The answer's own item list gathers every sub-answer;
+                                    // each ItemAnswer gets its own list holding only its sub-answer.
                                     option_opt.add(myPratic.get(index).getList().get(zhuIndex).getMyanwer());
-                                    zhuguanItem.setItem(option_opt);
+                                    List<String> zhuguanOpt = new ArrayList<>();
+                                    zhuguanOpt.add(myPratic.get(index).getList().get(zhuIndex).getMyanwer());
+                                    zhuguanItem.setItem(zhuguanOpt);
                                     answerItemList.add(zhuguanItem);
                                 }
                                 answer.setList(answerItemList);
@@ -285,10 +287,13 @@ public class WorkTabActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         LogUtil.e(t.toString());
+                        OtherDialogMaker.dismissProgressDialog();
+                        ToastUtils.showShortToast("提交失败");
                     }
 
                     @Override
                     public void onFail(String reason) {
+                        OtherDialogMaker.dismissProgressDialog();
                         // A blank reason shows no toast.
                         if (!TextUtils.isEmpty(reason)) {
                             ToastUtils.showShortToast(reason);
