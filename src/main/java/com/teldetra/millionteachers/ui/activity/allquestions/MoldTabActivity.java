@@ -219,7 +219,9 @@ public class MoldTabActivity extends BaseActivity {
                                     answeritem.setClassify(myPratic.get(i).getList().get(n).getClassify());
                                     answeritem.setRight("0");
                                     option_opt.add(myPratic.get(i).getList().get(n).getMyanwer());
-                                    answeritem.setItem(option_opt);
+                                    List<String> itemOpt = new ArrayList<>();
+                                    itemOpt.add(myPratic.get(i).getList().get(n).getMyanwer());
+                                    answeritem.setItem(itemOpt);
                                     list1.add(answeritem);
 
                                 }
@@ -282,9 +284,9 @@ public class MoldTabActivity extends BaseActivity {
     }
 
     /**
-     * Shows a progress dialog and posts the answers, tied to this activity's lifecycle. Only
-     * onNext dismisses the dialog and leaves the screen. On error or failure this screen stays
-     * open.
+     * Shows a progress dialog and posts the answers, tied to this activity's lifecycle. onNext,
+     * onError and onFail dismiss the dialog; only onNext leaves the screen. On error or failure this screen
+     * stays open.
      */
     private void practiseAnswer(MoldSaveAnwerRes saveQuestionInfo) {
         final OtherDialogMaker.Builder builderProgressDialog = OtherDialogMaker.showProgressDialog(this, "加载中", true);
@@ -311,10 +313,13 @@ public class MoldTabActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtil.e(e.toString());
+                OtherDialogMaker.dismissProgressDialog();
+                ToastUtils.showShortToast("提交失败，请重试");
             }
 
             @Override
             public void onFail(String fail) {
+                OtherDialogMaker.dismissProgressDialog();
                 if (!TextUtils.isEmpty(fail)) {
                     ToastUtils.showShortToast(fail);
                 }
