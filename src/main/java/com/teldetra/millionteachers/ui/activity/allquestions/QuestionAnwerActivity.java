@@ -300,6 +300,7 @@ public class QuestionAnwerActivity extends BaseActivity {
 
             @Override
             public void onFail(String e) {
+                OtherDialogMaker.dismissProgressDialog();
                 if (!TextUtils.isEmpty(e)) {
                     ToastUtils.showShortToast(e);
 
@@ -308,7 +309,8 @@ public class QuestionAnwerActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                OtherDialogMaker.dismissProgressDialog();
+                ToastUtils.showShortToast("加载失败");
             }
         };
         BaseModel.subscribe(this, HttpMethods.getInstance()
