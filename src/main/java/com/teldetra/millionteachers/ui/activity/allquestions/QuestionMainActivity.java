@@ -195,6 +195,9 @@ public class QuestionMainActivity extends BaseActivity {
      * subjectBeans stays null until the subject response in getDefaultAddress arrives.
      */
     private void showChooseDialog() {
+        if (subjectBeans == null) {
+            return;
+        }
         list.clear();
         for (int x = 0; x < subjectBeans.size(); x++) {
             list.add(subjectBeans.get(x).getName());
@@ -205,6 +208,8 @@ public class QuestionMainActivity extends BaseActivity {
                 .setOnDataSelectedListener(new DataPickerDialog.OnDataSelectedListener() {
                     @Override
                     public void onDataSelected(String data, int position) {
+                        page = 1;
+                        more = false;
                         Log.d("打印",""+data);
                         subject_zhu.setText(data+"  ");
                         Log.d("打印",""+subjectBeans.get(position).getId());
@@ -360,6 +365,7 @@ public class QuestionMainActivity extends BaseActivity {
                         List<QuestionMainListRsp.ListBean> vest = new ArrayList<>();
                         vest = rsp.getList();
                         mList.addAll(vest);
+                        mAdapter.notifyDataSetChanged();
                         mAdapter.notifyLoadMoreToLoading();
                     }
 
@@ -386,7 +392,9 @@ public class QuestionMainActivity extends BaseActivity {
     }
     @Override
     protected void onResume() {
-        // Reloads on every resume using the current subjectid, page and more fields.
+        // Reloads the first page on every resume using the current subjectid.
+        page = 1;
+        more = false;
         moldMainList(subjectid);
         super.onResume();
     }
