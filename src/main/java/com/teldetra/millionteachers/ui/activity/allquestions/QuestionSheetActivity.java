@@ -352,7 +352,7 @@ public class QuestionSheetActivity extends BaseActivity {
     }
 
     private void practiseAnswer(QuestionAnwerRes questionAnwerRes) {
-        // The progress dialog is dismissed only in onNext.
+        // The progress dialog is dismissed when the request finishes.
         OtherDialogMaker.showProgressDialog(this, "加载中", true).create();
         BaseModel.subscribe(this, HttpMethods.getInstance().
                 getApi(ServiceApi.class).questionanwer(questionAnwerRes), bindToLifecycle(), new ObserverResponseListener<Object>() {
@@ -372,11 +372,14 @@ public class QuestionSheetActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                OtherDialogMaker.dismissProgressDialog();
+                ToastUtils.showShortToast("提交失败");
                 LogUtil.e(e.toString());
             }
 
             @Override
             public void onFail(String e) {
+                OtherDialogMaker.dismissProgressDialog();
                 // An empty failure message shows no toast.
                 if (!TextUtils.isEmpty(e)) {
                     ToastUtils.showShortToast(e);
