@@ -413,7 +413,8 @@ public class AnwerActivity extends BaseActivity {
     }
 
     /**
-     * Any key shows the exit dialog, and the event is still passed on to the default handling.
+     * Any key shows the exit dialog. The back key is consumed here; other keys are still passed
+     * on to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -430,6 +431,9 @@ public class AnwerActivity extends BaseActivity {
         });
         if (!dialog.isShowing()) {
             dialog.show();
+        }
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
