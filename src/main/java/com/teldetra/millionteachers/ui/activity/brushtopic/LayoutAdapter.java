@@ -34,9 +34,8 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
     private List<BrushTopRsp>  datas;
     private final RecyclerView mRecyclerView;
     /**
-     * Replaced by a fresh AnswerInfo on every bind. The click listeners read this field when they
-     * are clicked, so they fill in whichever instance the latest bind created, not one captured
-     * for their own row.
+     * Not read by the click listeners. Each bind creates its own AnswerInfo, and that row's click
+     * listeners fill in the instance captured for their own row.
      */
     AnswerInfo answerInfo = null;
     /**
@@ -48,8 +47,9 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
     private Map<String, AnswerInfo> map = new LinkedHashMap<>();
     /**
      * Index in getItem() of the option labelled A, B, C or D in the most recently bound question.
-     * These are adapter fields, not per-row values, and they start at 0. A question lacking one of
-     * the labels leaves the value from an earlier bind in place.
+     * These are adapter fields, not per-row values, and they start at 0. During a bind, a question
+     * lacking one of the labels leaves the earlier value in place; a click rescans its own question
+     * and sets any missing label's index to 0.
      */
     int  resultA ;
     int  resultB ;
@@ -79,7 +79,7 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
 
     @Override
     public void onBindViewHolder(SimpleViewHolder holder, final int position) {
-        answerInfo = new AnswerInfo();
+        final AnswerInfo answerInfo = new AnswerInfo();
         final BrushTopRsp subDataBean = datas.get(position);
         // With no title attachment only the title text is shown. Otherwise the image of the first
         // attachment is loaded above the same title text, and any further attachments are ignored.
@@ -100,6 +100,14 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
         holder.text_all_id.setText("/"+datas.size());
         // Scans the options to record the index of each label and to fill that label's row.
         // Options labelled anything other than A to D are not shown.
+        holder.vote_submit_select_text_a.setText("");
+        holder.vote_submit_select_text_b.setText("");
+        holder.vote_submit_select_text_c.setText("");
+        holder.vote_submit_select_text_d.setText("");
+        holder.daan_image_a.setVisibility(View.GONE);
+        holder.daan_image_b.setVisibility(View.GONE);
+        holder.daan_image_c.setVisibility(View.GONE);
+        holder.daan_image_d.setVisibility(View.GONE);
         for (int i = 0; i < subDataBean.getItem().size(); i++) {
             if (subDataBean.getItem() != null && subDataBean.getItem().size() > 0) {
                 if (subDataBean.getItem().get(i).getLabel().equals("A")) {
@@ -228,6 +236,7 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
         holder.activity_prepare_test_layout_a.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                findOptionIndexes(subDataBean);
                 // Acts only when the item at resultA has a label containing A. While resultA is
                 // still 0 and the question has no A option, the click is ignored unless item 0
                 // happens to carry that label.
@@ -275,6 +284,7 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
         holder.activity_prepare_test_layout_b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                findOptionIndexes(subDataBean);
                 // Same flow as option A, keyed on B and removing the A, C and D keys.
                 if (subDataBean.getItem() != null&&subDataBean.getItem().size()>0&&subDataBean.getItem().get(resultB).getLabel().contains("B")) {
                     // Tapping B again when it is already stored returns with no change or event.
@@ -314,6 +324,7 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
         holder.activity_prepare_test_layout_c.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                findOptionIndexes(subDataBean);
                 // Same flow as option A, keyed on C and removing the A, B and D keys.
                 if (subDataBean.getItem() != null&&subDataBean.getItem().size()>0&&subDataBean.getItem().get(resultC).getLabel().contains("C")) {
                     if (map.containsKey(subDataBean.getId() + "C"+subDataBean.getItem().get(resultC).getIs_right())) {
@@ -337,8 +348,8 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
                         holder.vote_submit_select_image_c.setBackgroundResource(R.drawable.circular_select);
                         answerInfo.setRight(0);
                     }
-                    EventBus.getDefault().post(new PlayEventMsg(map,position,subDataBean.getId()));
                     map.put(subDataBean.getId() + "C"+subDataBean.getItem().get(resultC).getIs_right(), answerInfo);
+                    EventBus.getDefault().post(new PlayEventMsg(map,position,subDataBean.getId()));
                     holder.vote_submit_select_image_a.setBackgroundResource(R.drawable.circular_shape);
                     holder.vote_submit_select_image_b.setBackgroundResource(R.drawable.circular_shape);
                     holder.vote_submit_select_image_d.setBackgroundResource(R.drawable.circular_shape);
@@ -349,6 +360,7 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
         holder.activity_prepare_test_layout_d.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                findOptionIndexes(subDataBean);
                 // Same flow as option A, keyed on D and removing the A, B and C keys.
                 if (subDataBean.getItem() != null&&subDataBean.getItem().size()>0&&subDataBean.getItem().get(resultD).getLabel().contains("D")) {
                     if (map.containsKey(subDataBean.getId() + "D"+subDataBean.getItem().get(resultD).getIs_right())) {
@@ -389,6 +401,23 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
     public int getItemCount() {
         // Before setDataList is called, or after it is given null, the list shows no rows.
         return datas != null ? datas.size() : 0;
+    }
+
+    private void findOptionIndexes(BrushTopRsp subDataBean) {
+        resultA = 0;
+        resultB = 0;
+        resultC = 0;
+        resultD = 0;
+        if (subDataBean.getItem() == null) {
+            return;
+        }
+        for (int i = 0; i < subDataBean.getItem().size(); i++) {
+            String label = subDataBean.getItem().get(i).getLabel();
+            if ("A".equals(label)) resultA = i;
+            if ("B".equals(label)) resultB = i;
+            if ("C".equals(label)) resultC = i;
+            if ("D".equals(label)) resultD = i;
+        }
     }
 
     /**
