@@ -93,8 +93,10 @@ public class MyCollectAnwerAdapter extends RecyclerView.Adapter<MyCollectAnwerAd
 
 
         //解析
-        if (subDataBean.getAnalysis() != null && !TextUtils.isEmpty("" + subDataBean.getAnalysis().getContent())) {
+        if (subDataBean.getAnalysis() != null && subDataBean.getAnalysis().getContent() != null && !TextUtils.isEmpty("" + subDataBean.getAnalysis().getContent())) {
             holder.activity_prepare_test_explaindetail.setText("" + subDataBean.getAnalysis().getContent());
+        } else {
+            holder.activity_prepare_test_explaindetail.setText("");
         }
 
         //解析图片
@@ -109,16 +111,23 @@ public class MyCollectAnwerAdapter extends RecyclerView.Adapter<MyCollectAnwerAd
         }
 
         //来源
-        if (!TextUtils.isEmpty("" + subDataBean.getSource_name())) {
+        if (subDataBean.getSource_name() != null && !TextUtils.isEmpty("" + subDataBean.getSource_name())) {
             holder.source_name.setText("" + subDataBean.getSource_name());
+        } else {
+            holder.source_name.setText("");
         }
 
         // Options are matched by their label, so their order in the list does not matter. Labels
         // other than "A" to "D" are skipped, and the stored index j is only kept in resultA to
         // resultD.
+        holder.activity_prepare_test_layout_a.setVisibility(View.GONE);
+        holder.activity_prepare_test_layout_b.setVisibility(View.GONE);
+        holder.activity_prepare_test_layout_c.setVisibility(View.GONE);
+        holder.activity_prepare_test_layout_d.setVisibility(View.GONE);
         for (int j = 0; j < subDataBean.getItem().size(); j++) {
             if (subDataBean.getItem().get(j).getLabel().equals("A")) {
                 resultA = j;
+                holder.activity_prepare_test_layout_a.setVisibility(View.VISIBLE);
                 holder.vote_submit_select_text_a.setText(subDataBean.getItem().get(j).getContent());
                 //A选项是否有图片
                 if (subDataBean.getItem().get(j).getAttachment().getUrl() == null) {//没图片
@@ -154,6 +163,7 @@ public class MyCollectAnwerAdapter extends RecyclerView.Adapter<MyCollectAnwerAd
             } else if (subDataBean.getItem().get(j).getLabel().equals("B")) {
                 // Same handling as option A. The correct-answer branch resets A, C and D.
                 resultB = j;
+                holder.activity_prepare_test_layout_b.setVisibility(View.VISIBLE);
                 holder.vote_submit_select_text_b.setText(subDataBean.getItem().get(j).getContent());
                 if (subDataBean.getItem().get(j).getAttachment().getUrl() == null) {
                     holder.daan_image_b.setVisibility(View.GONE);
@@ -181,6 +191,7 @@ public class MyCollectAnwerAdapter extends RecyclerView.Adapter<MyCollectAnwerAd
             } else if (subDataBean.getItem().get(j).getLabel().equals("C")) {
                 // Same handling as option A. The correct-answer branch resets A, B and D.
                 resultC = j;
+                holder.activity_prepare_test_layout_c.setVisibility(View.VISIBLE);
                 holder.vote_submit_select_text_c.setText(subDataBean.getItem().get(j).getContent());
                 //C选项是否有图片
                 if (subDataBean.getItem().get(j).getAttachment().getUrl() == null) {//没图片
@@ -210,6 +221,7 @@ public class MyCollectAnwerAdapter extends RecyclerView.Adapter<MyCollectAnwerAd
             } else if (subDataBean.getItem().get(j).getLabel().equals("D")) {
                 // Same handling as option A. The correct-answer branch resets A, B and C.
                 resultD = j;
+                holder.activity_prepare_test_layout_d.setVisibility(View.VISIBLE);
                 holder.vote_submit_select_text_d.setText(subDataBean.getItem().get(j).getContent());
 
                 if (subDataBean.getItem().get(j).getAttachment().getUrl() == null) {//没图片
