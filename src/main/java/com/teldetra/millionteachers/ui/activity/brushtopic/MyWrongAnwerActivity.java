@@ -105,7 +105,7 @@ public class MyWrongAnwerActivity extends BaseActivity {
         // The record id from the caller is sent with every page request. The error_id field
         // changes per page, but this one does not.
         pratice_error_id = getIntent().getStringExtra("error_id");
-        LogUtil.d("我是记录ID：" + error_id);
+        LogUtil.d("我是记录ID：" + pratice_error_id);
         initViewPager();
         practice(pratice_error_id);
 
@@ -209,6 +209,7 @@ public class MyWrongAnwerActivity extends BaseActivity {
                     if (myPratic.size() >= totalpagecount) {
 
                     } else {
+                        page = myPratic.size() / pagnumber + 1;
                         practice(pratice_error_id);
                         LogUtil.d("加载更多");
                     }
@@ -301,10 +302,13 @@ public class MyWrongAnwerActivity extends BaseActivity {
                 // A null or empty page returns before page++, so the next scroll to the right end
                 // asks for the same page again.
                 if (myWrongRsp.getList() == null || myWrongRsp.getList().isEmpty()) {
+                    if (myPratic.isEmpty()) {
+                        emty_image.setVisibility(View.VISIBLE);
+                    }
                     return;
                 }
-                // Only the first page sets the heart icon, from its first item.
-                if (page == 1) {
+                // Only the first load sets the heart icon, from its first item.
+                if (page == 1 && myPratic.isEmpty()) {
                     if (myWrongRsp.getList() != null && !myWrongRsp.getList().isEmpty()) {
                         islike = myWrongRsp.getList().get(0).getLike();
                         if (islike == 0) {
@@ -323,7 +327,9 @@ public class MyWrongAnwerActivity extends BaseActivity {
                 allnum = myWrongRsp.getTotal();
                 if (layoutAdapter != null) {
                     for (int i = 0; i < myWrongRsp.getList().size(); i++) {
-                        myPratic.add(myWrongRsp.getList().get(i));
+                        if (!containsId(myWrongRsp.getList().get(i).getId() + "")) {
+                            myPratic.add(myWrongRsp.getList().get(i));
+                        }
                     }
                     // The same growing list is handed to the adapter on every page.
                     layoutAdapter.setDataList(myPratic);
@@ -331,6 +337,15 @@ public class MyWrongAnwerActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private boolean containsId(String id) {
+        for (MyWrongRsp.ListBean item : myPratic) {
+            if ((item.getId() + "").equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     MyCollectRsp.ListBean myc;
@@ -419,6 +434,12 @@ public class MyWrongAnwerActivity extends BaseActivity {
                 if (updatepostion < myPratic.size()) {
                     answerid = myPratic.get(updatepostion).getId() + "";
                     error_id = myPratic.get(updatepostion).getError_id() + "";
+                    islike = myPratic.get(updatepostion).getLike();
+                    if (islike == 0) {
+                        image_collect.setBackgroundResource(R.mipmap.aixin);
+                    } else {
+                        image_collect.setBackgroundResource(R.mipmap.collectaixin);
+                    }
                 } else if (updatepostion == myPratic.size()) {
                     if (updatepostion == 0) {
                         emty_image.setVisibility(View.VISIBLE);
