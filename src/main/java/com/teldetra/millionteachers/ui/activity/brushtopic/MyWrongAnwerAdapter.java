@@ -124,7 +124,7 @@ public class MyWrongAnwerAdapter extends RecyclerView.Adapter<MyWrongAnwerAdapte
                 holder.easy_error.setText("无");
             }
         }
-        if (!TextUtils.isEmpty(subDataBean.getAnalysis().getContent() + "")) {
+        if (subDataBean.getAnalysis() != null && !TextUtils.isEmpty(subDataBean.getAnalysis().getContent() + "")) {
             holder.activity_prepare_test_explaindetail.setText(subDataBean.getAnalysis().getContent() + "");
         }
 
@@ -576,6 +576,14 @@ public class MyWrongAnwerAdapter extends RecyclerView.Adapter<MyWrongAnwerAdapte
                 holder.activity_prepare_test_layout_b.setEnabled(true);
                 holder.activity_prepare_test_layout_c.setEnabled(true);
                 holder.activity_prepare_test_layout_d.setEnabled(true);
+                holder.vote_submit_select_text_a.setEnabled(true);
+                holder.vote_submit_select_text_b.setEnabled(true);
+                holder.vote_submit_select_text_c.setEnabled(true);
+                holder.vote_submit_select_text_d.setEnabled(true);
+                holder.daan_image_a.setEnabled(true);
+                holder.daan_image_b.setEnabled(true);
+                holder.daan_image_c.setEnabled(true);
+                holder.daan_image_d.setEnabled(true);
 
                 holder.activity_prepare_test_layout_d.setBackgroundResource(R.color.defaanwer);
                 holder.activity_prepare_test_layout_a.setBackgroundResource(R.color.defaanwer);
@@ -593,6 +601,7 @@ public class MyWrongAnwerAdapter extends RecyclerView.Adapter<MyWrongAnwerAdapte
             }
 
         }
+        final int resultA = this.resultA, resultB = this.resultB, resultC = this.resultC, resultD = this.resultD;
         // 设置监听
         holder.activity_prepare_test_layout_a.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1520,9 +1529,9 @@ public class MyWrongAnwerAdapter extends RecyclerView.Adapter<MyWrongAnwerAdapte
 
     /**
      * These are indexes into getItem() of the items labelled A to D. They are written by the label
-     * loop in onBindViewHolder and used to build every map key. They are adapter fields, so the
-     * click listeners read the values they hold when the click happens, not when the row was
-     * bound.
+     * loop in onBindViewHolder and used to build every map key. Each bind copies them into locals,
+     * so the click listeners use the values of the row they were bound with, not those of a row
+     * bound later.
      */
     int resultA, resultB, resultC, resultD;
     String mysure;
