@@ -275,6 +275,8 @@ public class ParsingAnwerActivity extends BaseActivity {
      */
 
     private void PraticeLikeRes(PraticeLikeRes praticeLikeRes) {
+        final String reqId = answerid;
+        final int reqType = isliketype;
         // bindToLifecycle ties the callbacks to this activity's lifecycle.
         BaseModel.subscribe(this,
                 HttpMethods.getInstance().getApi(ServiceApi.class).practiceLike(praticeLikeRes),
@@ -286,15 +288,17 @@ public class ParsingAnwerActivity extends BaseActivity {
 
                         // The direction comes from the local snapshot; the response body is not
                         // read.
-                        if (isliketype == 1) {
-                            islike = 0;
+                        if (reqType == 1) {
+                            if (reqId.equals(answerid)) {
+                                islike = 0;
+                                image_collect.setBackgroundResource(R.mipmap.aixin);
+                            }
                             ToastUtils.showLongToast("取消收藏");
-                            image_collect.setBackgroundResource(R.mipmap.aixin);
                             // Updates the first item whose id matches, so revisiting that page
                             // shows the new state.
                             for (int i = 0; i < myPratic.size(); i++) {
                                 String id = myPratic.get(i).getId() + "";
-                                if (id.equals(answerid)) {
+                                if (id.equals(reqId)) {
                                     BrushTopRsp brushTopRsp = myPratic.get(i);
                                     brushTopRsp.setLike(0);
                                     myPratic.set(i, brushTopRsp);
@@ -302,13 +306,15 @@ public class ParsingAnwerActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            islike = 1;
-                            image_collect.setBackgroundResource(R.mipmap.collectaixin);
+                            if (reqId.equals(answerid)) {
+                                islike = 1;
+                                image_collect.setBackgroundResource(R.mipmap.collectaixin);
+                            }
 
                             ToastUtils.showLongToast("收藏成功");
                             for (int i = 0; i < myPratic.size(); i++) {
                                 String id = myPratic.get(i).getId() + "";
-                                if (id.equals(answerid)) {
+                                if (id.equals(reqId)) {
                                     BrushTopRsp brushTopRsp = myPratic.get(i);
                                     brushTopRsp.setLike(1);
                                     myPratic.set(i, brushTopRsp);
