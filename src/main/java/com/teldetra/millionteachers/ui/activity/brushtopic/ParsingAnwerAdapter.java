@@ -136,10 +136,12 @@ public class ParsingAnwerAdapter extends RecyclerView.Adapter<ParsingAnwerAdapte
             }
 
         }
-        // The explanation is trimmed before display. When the analysis is null, the text view is
-        // left as it was.
-        if (subDataBean.getAnalysis()!=null && !TextUtils.isEmpty(""+subDataBean.getAnalysis().getContent())){
+        // The explanation is trimmed before display. When the analysis or its content is null,
+        // the text view is cleared.
+        if (subDataBean.getAnalysis()!=null && subDataBean.getAnalysis().getContent()!=null && !TextUtils.isEmpty(""+subDataBean.getAnalysis().getContent())){
             holder.activity_prepare_test_explaindetail.setText(""+subDataBean.getAnalysis().getContent().toString().trim());
+        }else {
+            holder.activity_prepare_test_explaindetail.setText("");
         }
         // A non-null analysis must carry a non-null attachment. Only an empty or null URL hides
         // the image.
@@ -162,9 +164,11 @@ public class ParsingAnwerAdapter extends RecyclerView.Adapter<ParsingAnwerAdapte
             holder.tv_my_coupon.setText("" + b.substring(b.length() - 2, b.length() - 1));
 
         }
-        if (!TextUtils.isEmpty("" + subDataBean.getSource_name())) {
+        if (subDataBean.getSource_name() != null && !TextUtils.isEmpty("" + subDataBean.getSource_name())) {
             holder.source_name.setText("" + subDataBean.getSource_name());
 
+        } else {
+            holder.source_name.setText("");
         }
 
         // Items are matched by label text. Labels other than "A" to "D" are skipped entirely. The
