@@ -259,7 +259,7 @@ public class PracticeRecordsAnwerActivity extends BaseActivity {
 
 
     /**
-     * Loads the records for record_id. Errors are ignored, so the pager and icon stay in their
+     * Loads the records for record_id. Errors are only logged, so the pager and icon stay in their
      * initial state.
      */
     private void practice(String record_id) {
@@ -292,7 +292,7 @@ public class PracticeRecordsAnwerActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtil.e(e.toString());
                     }
                 }
         );
@@ -300,10 +300,12 @@ public class PracticeRecordsAnwerActivity extends BaseActivity {
 
 
     /**
-     * Sends the like request. On success it mirrors isliketype into islike, the icon and the
-     * matching cached record. On failure nothing local changes.
+     * Sends the like request. On success it mirrors isliketype into the matching cached record,
+     * and into islike and the icon while that record is still visible. On failure nothing local changes.
      */
     private void PraticeLikeRes(PraticeLikeRes praticeLikeRes) {
+        final String sentId = answerid;
+        final int sentType = isliketype;
         BaseModel.subscribe(this,
                 HttpMethods.getInstance().getApi(ServiceApi.class).practiceLike(praticeLikeRes),
                 bindToLifecycle(),
@@ -315,16 +317,19 @@ public class PracticeRecordsAnwerActivity extends BaseActivity {
                         // The response body is never read: isliketype, set just before sending,
                         // alone decides whether the icon, islike and the cached item become
                         // unliked (1) or liked (0).
-                        if (isliketype == 1) {   //  取消
-                            islike = 0;
+                        final boolean visible = sentId.equals(answerid);
+                        if (sentType == 1) {   //  取消
+                            if (visible) {
+                                islike = 0;
+                                image_collect.setBackgroundResource(R.mipmap.aixin);
+                            }
                             ToastUtils.showLongToast("取消收藏");
-                            image_collect.setBackgroundResource(R.mipmap.aixin);
 
                             // Ids are compared as strings because answerid is stored as a string.
                             // Updating the cached item makes paging back to it show the new state.
                             for (int i = 0; i < myPratic.size(); i++) {
 
-                                if ((myPratic.get(i).getId() + "").equals(answerid)) {
+                                if ((myPratic.get(i).getId() + "").equals(sentId)) {
                                     PraticeRecordsRsp praticeRecordsRsp = myPratic.get(i);
                                     praticeRecordsRsp.setLike(0);
                                     myPratic.set(i, praticeRecordsRsp);
@@ -333,13 +338,15 @@ public class PracticeRecordsAnwerActivity extends BaseActivity {
                             }
 
                         } else {
-                            islike = 1;
-                            image_collect.setBackgroundResource(R.mipmap.collectaixin);
+                            if (visible) {
+                                islike = 1;
+                                image_collect.setBackgroundResource(R.mipmap.collectaixin);
+                            }
                             ToastUtils.showLongToast("收藏成功");
 
                             for (int i = 0; i < myPratic.size(); i++) {
 
-                                if ((myPratic.get(i).getId() + "").equals(answerid)) {
+                                if ((myPratic.get(i).getId() + "").equals(sentId)) {
                                     PraticeRecordsRsp praticeRecordsRsp = myPratic.get(i);
                                     praticeRecordsRsp.setLike(1);
                                     myPratic.set(i, praticeRecordsRsp);
