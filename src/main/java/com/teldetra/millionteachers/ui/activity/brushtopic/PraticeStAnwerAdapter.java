@@ -126,8 +126,11 @@ public class PraticeStAnwerAdapter extends RecyclerView.Adapter<PraticeStAnwerAd
 
         // The analysis object may be null. Its content is only written when the analysis is
         // present.
-        if (subDataBean.getAnalysis()!=null && !TextUtils.isEmpty(""+subDataBean.getAnalysis().getContent())){
+        if (subDataBean.getAnalysis()!=null && subDataBean.getAnalysis().getContent()!=null
+                && !TextUtils.isEmpty(""+subDataBean.getAnalysis().getContent())){
             holder.activity_prepare_test_explaindetail.setText(""+subDataBean.getAnalysis().getContent());
+        }else {
+            holder.activity_prepare_test_explaindetail.setText("");
         }
         if (subDataBean.getAnalysis()!=null){
             // When an analysis is present, getAttachment() must be non-null. A null or empty url
@@ -167,8 +170,10 @@ public class PraticeStAnwerAdapter extends RecyclerView.Adapter<PraticeStAnwerAd
         }
 
         // Source name shown as a string.
-        if (!TextUtils.isEmpty(""+subDataBean.getSource_name())){
+        if (subDataBean.getSource_name()!=null && !TextUtils.isEmpty(""+subDataBean.getSource_name())){
             holder.source_name.setText(""+subDataBean.getSource_name());
+        }else {
+            holder.source_name.setText("");
         }
 
 
@@ -353,6 +358,7 @@ public class PraticeStAnwerAdapter extends RecyclerView.Adapter<PraticeStAnwerAd
                                 // correct row. This line must run after that reset to re-colour
                                 // it. If the two are swapped, no row is marked as correct.
                                 holder.activity_prepare_test_layout_b.setBackgroundResource(R.color.erroranwer);
+                                holder.activity_prepare_test_layout_a.setBackgroundResource(R.color.defaanwer);
 
                                 holder.vote_submit_select_image_a.setText("A");
                                 holder.vote_submit_select_image_c.setText("C");
@@ -421,7 +427,7 @@ public class PraticeStAnwerAdapter extends RecyclerView.Adapter<PraticeStAnwerAd
 
                                 }else{
 
-                                    holder.activity_prepare_test_layout_b.setBackgroundResource(R.color.defaanwer);
+                                    holder.activity_prepare_test_layout_a.setBackgroundResource(R.color.defaanwer);
                                     holder.activity_prepare_test_layout_c.setBackgroundResource(R.color.defaanwer);
                                     holder.activity_prepare_test_layout_d.setBackgroundResource(R.color.defaanwer);
 
@@ -436,7 +442,7 @@ public class PraticeStAnwerAdapter extends RecyclerView.Adapter<PraticeStAnwerAd
                                     holder.tv_my_coupon.setText("");
                                 }
                             }else {
-                                    holder.activity_prepare_test_layout_b.setBackgroundResource(R.color.defaanwer);
+                                    holder.activity_prepare_test_layout_a.setBackgroundResource(R.color.defaanwer);
                                     holder.activity_prepare_test_layout_c.setBackgroundResource(R.color.defaanwer);
                                     holder.activity_prepare_test_layout_d.setBackgroundResource(R.color.defaanwer);
 
@@ -487,6 +493,7 @@ public class PraticeStAnwerAdapter extends RecyclerView.Adapter<PraticeStAnwerAd
                                 // correct row. This line must come after it so C keeps the
                                 // correct-row colour.
                                 holder.activity_prepare_test_layout_c.setBackgroundResource(R.color.erroranwer);
+                                holder.activity_prepare_test_layout_a.setBackgroundResource(R.color.defaanwer);
 
                                 holder.vote_submit_select_image_a.setText("A");
                                 holder.vote_submit_select_image_b.setText("B");
@@ -556,7 +563,7 @@ public class PraticeStAnwerAdapter extends RecyclerView.Adapter<PraticeStAnwerAd
                                 }else{
 
                                     holder.activity_prepare_test_layout_b.setBackgroundResource(R.color.defaanwer);
-                                    holder.activity_prepare_test_layout_c.setBackgroundResource(R.color.defaanwer);
+                                    holder.activity_prepare_test_layout_a.setBackgroundResource(R.color.defaanwer);
                                     holder.activity_prepare_test_layout_d.setBackgroundResource(R.color.defaanwer);
 
                                     holder.vote_submit_select_image_a.setText("A");
@@ -571,7 +578,7 @@ public class PraticeStAnwerAdapter extends RecyclerView.Adapter<PraticeStAnwerAd
                                 }
                             }else {
                                    holder.activity_prepare_test_layout_b.setBackgroundResource(R.color.defaanwer);
-                                   holder.activity_prepare_test_layout_c.setBackgroundResource(R.color.defaanwer);
+                                   holder.activity_prepare_test_layout_a.setBackgroundResource(R.color.defaanwer);
                                    holder.activity_prepare_test_layout_d.setBackgroundResource(R.color.defaanwer);
 
                                    holder.vote_submit_select_image_a.setText("A");
@@ -620,6 +627,7 @@ public class PraticeStAnwerAdapter extends RecyclerView.Adapter<PraticeStAnwerAd
                                 // correct row. This line must come after it so D keeps the
                                 // correct-row colour.
                                 holder.activity_prepare_test_layout_d.setBackgroundResource(R.color.erroranwer);
+                                holder.activity_prepare_test_layout_a.setBackgroundResource(R.color.defaanwer);
                                 holder.vote_submit_select_image_a.setText("A");
                                 holder.vote_submit_select_image_b.setText("B");
                                 holder.vote_submit_select_image_c.setText("C");
@@ -688,7 +696,7 @@ public class PraticeStAnwerAdapter extends RecyclerView.Adapter<PraticeStAnwerAd
 
                                         holder.activity_prepare_test_layout_b.setBackgroundResource(R.color.defaanwer);
                                         holder.activity_prepare_test_layout_c.setBackgroundResource(R.color.defaanwer);
-                                        holder.activity_prepare_test_layout_d.setBackgroundResource(R.color.defaanwer);
+                                        holder.activity_prepare_test_layout_a.setBackgroundResource(R.color.defaanwer);
 
                                         holder.vote_submit_select_image_a.setText("A");
                                         holder.vote_submit_select_image_b.setText("B");
@@ -704,7 +712,7 @@ public class PraticeStAnwerAdapter extends RecyclerView.Adapter<PraticeStAnwerAd
 
                                     holder.activity_prepare_test_layout_b.setBackgroundResource(R.color.defaanwer);
                                     holder.activity_prepare_test_layout_c.setBackgroundResource(R.color.defaanwer);
-                                    holder.activity_prepare_test_layout_d.setBackgroundResource(R.color.defaanwer);
+                                    holder.activity_prepare_test_layout_a.setBackgroundResource(R.color.defaanwer);
 
                                     holder.vote_submit_select_image_a.setText("A");
                                     holder.vote_submit_select_image_b.setText("B");
