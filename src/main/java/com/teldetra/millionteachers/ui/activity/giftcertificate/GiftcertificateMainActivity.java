@@ -116,11 +116,12 @@ GiftcertificateMainListAdapter practiceRecordsAdapter;
                         }
                     }
 
-                    // Errors are swallowed: the list keeps whatever it showed before and no empty
-                    // view appears.
+                    // Errors keep whatever rows were showing and install the empty view, which
+                    // appears only when there are none.
                     @Override
                     public void onError(Throwable e) {
-
+                        practiceRecordsAdapter.setEmptyView(emptyView);
+                        practiceRecordsAdapter.notifyDataSetChanged();
                     }
                 });
     }
