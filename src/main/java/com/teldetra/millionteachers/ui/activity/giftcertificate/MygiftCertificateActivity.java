@@ -71,9 +71,9 @@ public class MygiftCertificateActivity extends BaseActivity {
         // The key must match the one GiftcertificateMainActivity writes; without that extra this
         // is null and the calls below throw.
         acceptList = (ListentoListRsp) getIntent().getSerializableExtra("recite_acceptList");
-        if (!TextUtils.isEmpty("" + acceptList.getShort_name()))
+        if (acceptList.getShort_name() != null && !TextUtils.isEmpty("" + acceptList.getShort_name()))
             text_desc.setText("" + acceptList.getShort_name()+"");
-        if (!TextUtils.isEmpty("" + acceptList.getTeaching_point()))
+        if (acceptList.getTeaching_point() != null && !TextUtils.isEmpty("" + acceptList.getTeaching_point()))
             text_dian.setText("" + acceptList.getTeaching_point()+"");
         // Name and photo come from the local user cache, not from the certificate.
         if (!TextUtils.isEmpty("" + UserBeanCacheHelper.getString("real_name")))
