@@ -196,7 +196,7 @@ public class UploadPhotosActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<BaseResponse<ImageHeadRsp>> call, Response<BaseResponse<ImageHeadRsp>> response) {
-                if (response != null) {
+                if (response != null && response.body() != null && response.body().data != null) {
                     int code = response.body().code;
                     // Concatenating with "" turns a null id into "null", so this test is false
                     // only for an empty string.
@@ -211,15 +211,15 @@ public class UploadPhotosActivity extends BaseActivity {
                         // server returned.
                         UserBeanCacheHelper.saveString("card_image", "http://storage.example/" + response.body().data.getUrl());
                     }
-                    // The progress dialog is dismissed only when the body code is 200.
-                    if (code == 200) {
-                        OtherDialogMaker.dismissProgressDialog();
-                    }
                 }
+                // The progress dialog is dismissed whatever the body code is.
+                OtherDialogMaker.dismissProgressDialog();
             }
 
             @Override
             public void onFailure(Call<BaseResponse<ImageHeadRsp>> call, Throwable t) {
+                OtherDialogMaker.dismissProgressDialog();
+                ToastUtils.showShortToast("上传失败");
             }
 
 
@@ -266,7 +266,7 @@ public class UploadPhotosActivity extends BaseActivity {
         builder.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
