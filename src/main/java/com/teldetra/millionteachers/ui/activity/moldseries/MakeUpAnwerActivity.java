@@ -328,6 +328,7 @@ public class MakeUpAnwerActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String msg) {
+                        OtherDialogMaker.dismissProgressDialog();
                         if (!TextUtils.isEmpty(msg)) {
                             ToastUtils.showShortToast(msg);
                         }
@@ -335,7 +336,8 @@ public class MakeUpAnwerActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        OtherDialogMaker.dismissProgressDialog();
+                        ToastUtils.showShortToast("加载失败");
                     }
                 }, false
         );
