@@ -444,7 +444,8 @@ public class MoldAnwerActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        OtherDialogMaker.dismissProgressDialog();
+                        ToastUtils.showShortToast("加载失败");
                     }
 
                     @Override
@@ -469,6 +470,7 @@ public class MoldAnwerActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the register call in init.
         EventBus.getDefault().unregister(this);
+        downTimer.pause();
     }
 
 
