@@ -355,6 +355,8 @@ public class MoldMakeUpSheetNewActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e(e.toString());
+                        OtherDialogMaker.dismissProgressDialog();
+                        ToastUtils.showShortToast("提交失败，请检查网络后重试");
                     }
 
                     @Override
@@ -405,7 +407,7 @@ public class MoldMakeUpSheetNewActivity extends BaseActivity {
             for (int j = 0; j < saveQuestionInfo.getAnswer().size(); j++) {
                 if (saveQuestionInfo.getAnswer().get(j).getClassify() != 6) {//判断是否为轮数题
                     if (saveQuestionInfo.getAnswer().get(j).getItem() != null && !saveQuestionInfo.getAnswer().get(j).getItem().isEmpty() && saveQuestionInfo.getAnswer().get(j).getItem().size() > 0) {
-                        return 0;
+                        continue;
                     } else {
                         return 1;
                     }
@@ -413,9 +415,9 @@ public class MoldMakeUpSheetNewActivity extends BaseActivity {
                     //判断是否为轮数题
                     if (saveQuestionInfo.getAnswer().get(j).getClassify() == 6) {
                         if (saveQuestionInfo.getAnswer().get(j).getList() != null && !saveQuestionInfo.getAnswer().get(j).getList().isEmpty() && saveQuestionInfo.getAnswer().get(j).getList().size() > 0) {
-                            if (saveQuestionInfo.getAnswer().get(j).getList().size() > 0) {
-                                if (saveQuestionInfo.getAnswer().get(j).getList().get(0).getItem() != null && !saveQuestionInfo.getAnswer().get(j).getList().get(0).getItem().isEmpty() && saveQuestionInfo.getAnswer().get(j).getList().get(0).getItem().size() > 0) {
-                                    return 0;
+                            for (int k = 0; k < saveQuestionInfo.getAnswer().get(j).getList().size(); k++) {
+                                if (saveQuestionInfo.getAnswer().get(j).getList().get(k).getItem() != null && !saveQuestionInfo.getAnswer().get(j).getList().get(k).getItem().isEmpty() && saveQuestionInfo.getAnswer().get(j).getList().get(k).getItem().size() > 0) {
+                                    continue;
                                 } else {
                                     return 1;
                                 }
@@ -438,9 +440,9 @@ public class MoldMakeUpSheetNewActivity extends BaseActivity {
                 //判断是否为轮数题
                 if (saveQuestionInfo.getAnswer().get(j).getClassify() == 6) {
                     if (saveQuestionInfo.getAnswer().get(j).getList() != null && !saveQuestionInfo.getAnswer().get(j).getList().isEmpty() && saveQuestionInfo.getAnswer().get(j).getList().size() > 0) {
-                        if (saveQuestionInfo.getAnswer().get(j).getList().size() > 0) {
-                            if (saveQuestionInfo.getAnswer().get(j).getList().get(0).getItem() != null && !saveQuestionInfo.getAnswer().get(j).getList().get(0).getItem().isEmpty() && saveQuestionInfo.getAnswer().get(j).getList().get(0).getItem().size() > 0) {
-                                return 0;
+                        for (int k = 0; k < saveQuestionInfo.getAnswer().get(j).getList().size(); k++) {
+                            if (saveQuestionInfo.getAnswer().get(j).getList().get(k).getItem() != null && !saveQuestionInfo.getAnswer().get(j).getList().get(k).getItem().isEmpty() && saveQuestionInfo.getAnswer().get(j).getList().get(k).getItem().size() > 0) {
+                                continue;
                             } else {
                                 return 1;
                             }
