@@ -237,7 +237,7 @@ public class MoldParsingActivity extends BaseActivity {
                                                 // Only classify 1, 2 and 3 can be counted wrong, and
                                                 // only when right equals "0".
                                                 if (sheetTopPratics.get(i).getClassify() == 1 || sheetTopPratics.get(i).getClassify() == 2 || sheetTopPratics.get(i).getClassify() == 3) {
-                                                    if (!TextUtils.isEmpty(AppConstants.moldMyparsingRsp.getAnswers().get(j).getRight() + "") && AppConstants.moldMyparsingRsp.getAnswers().get(j).getRight().equals("0")) {
+                                                    if (!TextUtils.isEmpty(AppConstants.moldMyparsingRsp.getAnswers().get(j).getRight() + "") && "0".equals(AppConstants.moldMyparsingRsp.getAnswers().get(j).getRight())) {
                                                         errorPratic.add(sheetTopPratics.get(i));
                                                     }
                                                 }
