@@ -439,6 +439,7 @@ public class MoldSheetNewActivity extends BaseActivity {
                                         }
                                         itemAnswer.setPoint(point);
                                         itemAnswer.setQuestion_id("" + newmyPratic.get(i).getList().get(j).getId());//题目id
+                                        itemAnswer.setTotal_point(total);//客观题分值
                                         itemAnswer.setClassify(newmyPratic.get(i).getList().get(j).getClassify());//题目类型
                                     }
                                     itemAnswer.setRight("0");
@@ -685,8 +686,8 @@ public class MoldSheetNewActivity extends BaseActivity {
                         check = 0; // 已经答了
                     } else {
                         check = 1; // 未答完
+                        break;
                     }
-                    break;
                 }
             }
         }
@@ -716,8 +717,8 @@ public class MoldSheetNewActivity extends BaseActivity {
                                     check = 0; // 已经答了
                                 } else {
                                     check = 1; // 未答完
+                                    break;
                                 }
-                                break;
                             }
                         }
                     }
