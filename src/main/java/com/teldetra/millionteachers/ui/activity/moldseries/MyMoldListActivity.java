@@ -218,6 +218,10 @@ public class MyMoldListActivity extends BaseActivity {
                         mAdapter.setNewData(paihangList);
                     }
                 } else {
+                    if (!more) {
+                        mAdapter.setNewData(new ArrayList<MoldPaiHangRsp.ListBean>());
+                    }
+                    more = false;
                     // A null or empty list shows emptyView.
                     mAdapter.setEmptyView(emptyView);
                 }
@@ -225,7 +229,10 @@ public class MyMoldListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (more) {
+                    page--;
+                    more = false;
+                }
             }
         });
     }
