@@ -211,6 +211,9 @@ public class TheDownMainActivity extends BaseActivity {
     private void showChooseDialog() {
         // Needs the subject tree from getDefaultAddress; subjectBeans stays null until that
         // response arrives.
+        if (subjectBeans == null) {
+            return;
+        }
         list.clear();
         for (int i = 0; i < subjectBeans.size(); i++) {
             list.add(subjectBeans.get(i).getName());
@@ -246,6 +249,8 @@ public class TheDownMainActivity extends BaseActivity {
                         // child; otherwise the shown list keeps its previous contents.
                         if (subjectBeanstwo != null && !subjectBeanstwo.isEmpty() && subjectBeanstwo.size() > 0) {
                             LogUtil.d("显示：" + subjectBeanstwo.get(0).getId());
+                            subjectid = subjectBeanstwo.get(0).getId() + "";
+                            subject_xueduan.setText(subjectBeanstwo.get(0).getName() + "  ");
                             moldMainList(subjectBeanstwo.get(0).getId() + "");
 
                         }
@@ -407,7 +412,11 @@ public class TheDownMainActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (more) {
+                            page--;
+                            more = false;
+                        }
+                        ToastUtils.showShortToast("加载失败");
                     }
                 }, false);
     }
@@ -421,6 +430,8 @@ public class TheDownMainActivity extends BaseActivity {
             mMyHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    page = 1;
+                    more = false;
                     moldMainList(subjectid);
                 }
             });
@@ -435,6 +446,8 @@ public class TheDownMainActivity extends BaseActivity {
             @Override
             public void run() {
                 //获取模考列表
+                page = 1;
+                more = false;
                 moldMainList(subjectid);
             }
         });
