@@ -154,8 +154,12 @@ public class TheMoldseriesActivity extends BaseActivity {
                         // the load-more check.
                         totalpagecount = rsp.getTotal();
                         if (rsp.getList() == null || rsp.getList().isEmpty()) {
-                            // A null or empty page only sets the empty view and leaves the adapter
-                            // data untouched.
+                            // A null or empty page sets the empty view; on a fresh load it also
+                            // clears the adapter data.
+                            if (!more) {
+                                mAdapter.setNewData(rsp.getList());
+                            }
+                            more = false;
                             mAdapter.setEmptyView(emptyView);
                         } else {
                             if (more) {
@@ -169,16 +173,20 @@ public class TheMoldseriesActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (more) {
+                            page--;
+                            more = false;
+                        }
                     }
                 }, false);
     }
 
     @Subscribe
     public void onEvent(String event) {
-        // "" + event is never empty (null becomes "null"), so any posted String reloads the
-        // current page.
+        // "" + event is never empty (null becomes "null"), so any posted String reloads from
+        // page one.
         if (!TextUtils.isEmpty("" + event)) {
+            page = 1;
             moldMainList();
             mAdapter.notifyDataSetChanged();
         }
