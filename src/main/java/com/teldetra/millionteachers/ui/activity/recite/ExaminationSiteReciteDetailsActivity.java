@@ -138,7 +138,7 @@ public class ExaminationSiteReciteDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        OtherDialogMaker.dismissProgressDialog();
                     }
                 }, false);
 
