@@ -158,10 +158,12 @@ public class ExaminationSiteReciteMainActivity extends BaseActivity {
                                 subjectBeanstwo.add(subjectBean);
                             }
                         }
-                        // With no children, the recite list is not reloaded and keeps its previous
-                        // content.
+                        // With no children, the recite list is cleared and shows the empty view.
                         if (subjectBeanstwo == null || subjectBeanstwo.isEmpty() || subjectBeanstwo.size() <= 0) {
+                            practiceRecordsAdapter.setNewData(null);
+                            practiceRecordsAdapter.setEmptyView(emptyView);
                         } else {
+                            subject_xueduan.setText(subjectBeanstwo.get(0).getName() + "  ");
                             LogUtil.d("显示：" + subjectBeanstwo.get(0).getId());
                             shareSettkeList("" + subjectBeanstwo.get(0).getId());
                         }
