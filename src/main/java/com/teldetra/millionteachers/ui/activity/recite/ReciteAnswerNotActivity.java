@@ -24,6 +24,7 @@ import com.teldetra.millionteachers.ui.fragment.siterecite.ReciteAnswerIsFragmen
 import com.teldetra.millionteachers.ui.fragment.siterecite.ReciteAnswerNotFragment;
 import com.teldetra.millionteachers.util.UserBeanCacheHelper;
 import com.teldetra.millionteachers.widget.progress.ObserverResponseListener;
+import com.teldetra.millionteachers.util.ToastUtils;
 
 import java.util.List;
 
@@ -204,7 +205,7 @@ public class ReciteAnswerNotActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast("加载失败");
                     }
                 }
         );
