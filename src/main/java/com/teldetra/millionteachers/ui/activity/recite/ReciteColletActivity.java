@@ -169,7 +169,7 @@ public class ReciteColletActivity extends BaseActivity implements ScalableCardHe
                         for (int i = 0; i < data.getList().size(); i++) {
                             myPratic.add(data.getList().get(i));
                         }
-                        pagerAdapter.addData(myPratic);
+                        pagerAdapter.setNewData(myPratic);
                         pagerAdapter.notifyDataSetChanged();
                     }
                 } else {
