@@ -148,12 +148,12 @@ public class ExclusiveConsultantActivity extends BaseActivity implements View.On
             @Override
             public void onNext(ShareConsultantRsp rspBase) {
                 if (rspBase != null) {
-                    // "" + null is "null", so these two checks only skip empty strings; a null
-                    // value still reaches setText.
+                    // "" + null is "null", so the nickname check only skips empty strings; a null
+                    // nickname still reaches setText.
                     if (!TextUtils.isEmpty("" + rspBase.getNickname())) {
                         tv_username.setText(rspBase.getNickname());
                     }
-                    if (!TextUtils.isEmpty("" + rspBase.getDescribe())) {
+                    if (rspBase.getDescribe() != null && !TextUtils.isEmpty("" + rspBase.getDescribe())) {
                         text_desc.setText("" + rspBase.getDescribe());
                     }
 
@@ -211,9 +211,12 @@ public class ExclusiveConsultantActivity extends BaseActivity implements View.On
                 //图片文件路径
                 File savedImage = new File(folder.getAbsolutePath(),new Date().getTime() + ".jpg");
                 FileOutputStream fos = new FileOutputStream(savedImage);
-                params[0].compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    params[0].compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 // This is set before the media scan, so a failed scan broadcast still reports
                 // success.
                 result = "已保存至相册";
