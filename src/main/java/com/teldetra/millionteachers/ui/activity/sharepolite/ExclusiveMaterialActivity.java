@@ -87,6 +87,8 @@ public class ExclusiveMaterialActivity extends BaseActivity implements View.OnCl
 	 * Moments.
 	 */
 	private int sharetype = 1;
+	/** Save tasks started but not yet finished; the drawing cache stays on while any remain. */
+	private int pendingSaves = 0;
 
 	@Override
 	public int getLayoutId() {
@@ -267,6 +269,10 @@ public class ExclusiveMaterialActivity extends BaseActivity implements View.OnCl
 		// Reads the path most recently saved by SaveImageTask. If this save failed, the previously
 		// saved image is sent.
 		Bitmap bitmap = BitmapFactory.decodeFile(UserBeanCacheHelper.getString("share_friends"));
+		if (bitmap == null) {
+			ToastUtils.showLongToast("分享失败");
+			return;
+		}
 		WXImageObject imageObject = new WXImageObject(bitmap);
 		WXMediaMessage msg = new WXMediaMessage();
 		msg.mediaObject = imageObject;
@@ -335,6 +341,11 @@ public class ExclusiveMaterialActivity extends BaseActivity implements View.OnCl
 	private class SaveImageTask extends AsyncTask<Bitmap, Void, String> {
 
 		@Override
+		protected void onPreExecute() {
+			pendingSaves++;
+		}
+
+		@Override
 		protected String doInBackground(Bitmap... params) {
 			String result = "图片保存相册失败";
 
@@ -347,10 +358,13 @@ public class ExclusiveMaterialActivity extends BaseActivity implements View.OnCl
 
 				File file = new File(myDir.getAbsolutePath(), new Date().getTime() + ".jpg");
 				FileOutputStream out = new FileOutputStream(file);
-				Bitmap zxing_view = params[0];
-				zxing_view.compress(Bitmap.CompressFormat.JPEG, 100, out);
-				out.flush();
-				out.close();
+				try {
+					Bitmap zxing_view = params[0];
+					zxing_view.compress(Bitmap.CompressFormat.JPEG, 100, out);
+					out.flush();
+				} finally {
+					out.close();
+				}
 
 				result = "已保存至相册";
 				// Stored only after the file is fully written, so a failed save leaves the
@@ -365,7 +379,9 @@ public class ExclusiveMaterialActivity extends BaseActivity implements View.OnCl
 
 		@Override
 		protected void onPostExecute(String result) {
-			share_friends.setDrawingCacheEnabled(false);
+			if (--pendingSaves == 0) {
+				share_friends.setDrawingCacheEnabled(false);
+			}
 			if (sharetype == 1) {
 				shareToQQ(2);
 			} else if (sharetype == 2) {
@@ -405,6 +421,11 @@ public class ExclusiveMaterialActivity extends BaseActivity implements View.OnCl
 	private class SaveImageTaskCamera extends AsyncTask<Bitmap, Void, String> {
 
 		@Override
+		protected void onPreExecute() {
+			pendingSaves++;
+		}
+
+		@Override
 		protected String doInBackground(Bitmap... params) {
 			String result = "图片保存相册失败";
 
@@ -417,10 +438,13 @@ public class ExclusiveMaterialActivity extends BaseActivity implements View.OnCl
 
 				File file = new File(myDir.getAbsolutePath(), new Date().getTime() + ".jpg");
 				FileOutputStream out = new FileOutputStream(file);
-				Bitmap zxing_view = params[0];
-				zxing_view.compress(Bitmap.CompressFormat.JPEG, 100, out);
-				out.flush();
-				out.close();
+				try {
+					Bitmap zxing_view = params[0];
+					zxing_view.compress(Bitmap.CompressFormat.JPEG, 100, out);
+					out.flush();
+				} finally {
+					out.close();
+				}
 
 				result = "已保存至相册";
 				LogUtil.d("打印本地路劲：" + file.toString());
@@ -444,7 +468,9 @@ public class ExclusiveMaterialActivity extends BaseActivity implements View.OnCl
 		protected void onPostExecute(String result) {
 			// Shows the success or failure text from doInBackground.
 			ToastUtils.showLongToast(result);
-			share_friends.setDrawingCacheEnabled(false);
+			if (--pendingSaves == 0) {
+				share_friends.setDrawingCacheEnabled(false);
+			}
 
 		}
 
