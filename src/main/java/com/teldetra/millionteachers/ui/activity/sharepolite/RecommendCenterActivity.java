@@ -144,7 +144,7 @@ public class RecommendCenterActivity extends BaseActivity {
         // overwrites it.
         if (!TextUtils.isEmpty(UserBeanCacheHelper.getUser().share_code)) {
             if (UserBeanCacheHelper.getUser().share_code.equals("null")) {
-                tv_gold_context.setText(UserBeanCacheHelper.getUser().share_code + "");
+                tv_gold_context.setText("");
             } else {
                 tv_gold_context.setText(UserBeanCacheHelper.getUser().share_code + "");
             }
@@ -412,7 +412,7 @@ public class RecommendCenterActivity extends BaseActivity {
                 HttpMethods.getInstance().getApi(ServiceApi.class).share_statis(), bindToLifecycle(), new ObserverResponseListener<SharePoliteStatisRsp>() {
                     @Override
                     public void onNext(SharePoliteStatisRsp data) {
-                        if (!TextUtils.isEmpty(data.getSettle_amount() + "")) {
+                        if (!TextUtils.isEmpty(data.getSettle_amount())) {
                             tv_my_all_shopping.setText("¥ " + data.getSettle_amount());
                             // This is the amount that the withdrawal buttons pass on.
                             my_money=data.getSettle_amount();
