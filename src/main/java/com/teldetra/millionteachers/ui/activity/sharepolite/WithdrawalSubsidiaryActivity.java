@@ -104,6 +104,14 @@ public class WithdrawalSubsidiaryActivity extends BaseActivity implements EasyRe
                     }
                     @Override
                     public void onError(Throwable e) {
+                        if (more) {
+                            page--;
+                            more = false;
+                            refresh_hotel.loadMoreComplete();
+                        } else {
+                            refresh_hotel.refreshComplete();
+                        }
+                        ToastUtils.showShortToast("加载失败");
 
                     }
                 });
@@ -151,6 +159,7 @@ public class WithdrawalSubsidiaryActivity extends BaseActivity implements EasyRe
                 // Restarts at the first page. Because more is false, onNext replaces the whole
                 // list.
                 page = 1;
+                more = false;
                 shareSettkeList();
                 refresh_hotel.refreshComplete();
             }
