@@ -304,4 +304,16 @@ public class WebLiveMainActivity extends BaseActivity implements View.OnClickLis
         }
         super.onStart();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebview != null) {
+            mWebview.removeJavascriptInterface("InterfaceTest");
+            mWebview.removeJavascriptInterface("MyTest");
+            mWebview.stopLoading();
+            mWebview.destroy();
+            mWebview = null;
+        }
+        super.onDestroy();
+    }
 }
