@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -122,6 +123,20 @@ public class WebLogisticsActivity extends BaseActivity implements View.OnClickLi
 
         });
         mWebview.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Uri uri = Uri.parse(url);
+                if ("https".equals(uri.getScheme()) && "api.edu-portal.example".equals(uri.getHost())) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (Exception e) {
+                    LogUtil.e(e.toString());
+                }
+                return true;
+            }
+
             public void onPageFinished(WebView view, String url) {
 
             }
