@@ -435,14 +435,16 @@ public class WebMainActivity extends BaseActivity implements View.OnClickListene
                             @Override
                             public void onException(DWLiveException e) {
                                 OtherDialogMaker.dismissProgressDialog();
-                                // The callback thread gets its own Looper so the toast can be
-                                // shown there. loop() does not return until that looper quits, so
-                                // nothing placed after it would run.
-                                Looper.prepare();
+                                // The toast is posted to the UI thread, since this callback
+                                // thread has no Looper of its own.
                                 LogUtil.d("打印：" + e.getMessage());
                                 LogUtil.d("打印：" + e.getErrorCode());
-                                ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                Looper.loop();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.showLongToast("内部错误，请联系管理员。");
+                                    }
+                                });
                             }
 
                         }, replayLoginInfo);
@@ -487,11 +489,12 @@ public class WebMainActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         // ""+wx is never empty, so only wx == 1 decides. Once a WeChat payment has started, wx
-        // stays 1 in this class. Every later resume therefore reloads the order detail page with
-        // the saved "ordersn".
+        // is 1 until the next resume, which reloads the order detail page once with the saved
+        // "ordersn" and clears it.
         if (!TextUtils.isEmpty("" + wx) && wx == 1) {
             LogUtil.d("微信支付回调11111" + UserBeanCacheHelper.getString("ordersn"));
             mWebview.loadUrl("https://api.learning.example/web/index.html?token=" + UserBeanCacheHelper.getToken() + "&orderid=" + UserBeanCacheHelper.getString("ordersn") + "&isApp=2#/orderDetail");
+            wx = 0;
         }
         super.onResume();
     }
@@ -550,7 +553,8 @@ public class WebMainActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Writes picName.jpg into DCIM/Camera at JPEG quality 90. A repeated picName overwrites the
-     * earlier file. A failed write is only logged, and the scan broadcast below still runs.
+     * earlier file. A failed write is logged and reported with a failure toast, and the scan
+     * broadcast below is skipped.
      */
     public static void saveBmp2Gallery(Context context, Bitmap bmp, String picName) {
         String fileName = null;
@@ -567,7 +571,9 @@ public class WebMainActivity extends BaseActivity implements View.OnClickListene
             out = new FileOutputStream(fileName);
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            ToastUtils.showLongToast("图片保存相册失败");
+            return;
         } finally {
             try {
                 // The photo file is recorded only when the output stream was opened.
