@@ -323,7 +323,9 @@ public class WebMoldReportActivity extends BaseActivity implements View.OnClickL
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            ToastUtils.showLongToast("图片保存相册失败");
+            return;
         } finally {
             if (fos != null) {
                 try {
