@@ -133,7 +133,7 @@ public class WebPintuanMainActivity extends BaseActivity implements View.OnClick
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url == null) return false;
                 try {
-                    if (url.startsWith("http:") || url.startsWith("https:")) {
+                    if ((url.startsWith("http:") || url.startsWith("https:")) && "api.edu-host.example".equals(Uri.parse(url).getHost())) {
                         view.loadUrl(url);
                         return true;
 
@@ -327,11 +327,14 @@ public class WebPintuanMainActivity extends BaseActivity implements View.OnClick
                             @Override
                             public void onException(DWLiveException e) {
                                 OtherDialogMaker.dismissProgressDialog();
-                                Looper.prepare();
                                 LogUtil.d("打印：" + e.getMessage());
                                 LogUtil.d("打印：" + e.getErrorCode());
-                                ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                Looper.loop();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.showLongToast("内部错误，请联系管理员。");
+                                    }
+                                });
                             }
                         }, replayLoginInfo);
                         DWLiveReplay.getInstance().startLogin();
@@ -472,6 +475,7 @@ public class WebPintuanMainActivity extends BaseActivity implements View.OnClick
         LogUtil.d("微信支付回调地址");
         if (!TextUtils.isEmpty(wx + "") && wx == 1) {
             LogUtil.d("微信支付回调11111");
+            wx = 0;
             mWebview.loadUrl("javascript:goOrderDetails('"+order_sn+"')");
         }
         super.onResume();
@@ -508,13 +512,15 @@ public class WebPintuanMainActivity extends BaseActivity implements View.OnClick
         File file = null;
         FileOutputStream fos = null;
         try {
-            file = new File(storePath, bmpName + ".jpg");
+            file = new File(storePath, bmpName + System.currentTimeMillis() + ".jpg");
 
             fos = new FileOutputStream(file.toString());
 
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            ToastUtils.showLongToast("图片保存相册失败");
+            return;
         } finally {
             if (fos != null) {
                 try {
