@@ -257,7 +257,9 @@ public class WebQuestionReportActivity extends BaseActivity implements View.OnCl
             fos = new FileOutputStream(path);
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            ToastUtils.showLongToast("图片保存相册失败");
+            return;
 
         } finally {
             if (fos != null) {
