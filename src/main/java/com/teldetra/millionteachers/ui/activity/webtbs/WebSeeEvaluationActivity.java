@@ -81,7 +81,8 @@ public class WebSeeEvaluationActivity extends BaseActivity implements View.OnCli
 
                     return true;
                 } catch (Exception e) {
-                    return false;
+                    LogUtil.d("无法打开链接：" + url + " " + e);
+                    return true;
                 }
             }
         });
