@@ -397,15 +397,16 @@ public class WebShareMainActivity extends BaseActivity implements View.OnClickLi
                             @Override
                             public void onException(DWLiveException exception) {
                                 OtherDialogMaker.dismissProgressDialog();
-                                // The Toast needs a Looper on the calling thread. prepare() throws
-                                // if the thread already has one, such as the main thread. loop()
-                                // does not return until the looper quits, so this thread stays
-                                // parked after the toast.
-                                Looper.prepare();
+                                // The Toast is shown on the main thread, whichever thread calls
+                                // this callback.
                                 LogUtil.d("打印：" + exception.getMessage());
                                 LogUtil.d("打印：" + exception.getErrorCode());
-                                ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                Looper.loop();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.showLongToast("内部错误，请联系管理员。");
+                                    }
+                                });
                             }
                         }, loginInfo);
 
@@ -594,9 +595,10 @@ public class WebShareMainActivity extends BaseActivity implements View.OnClickLi
     protected void onResume() {
 
         if (!TextUtils.isEmpty("" + wx)) {
-            // Nothing in this class resets wx, so after one WeChat payment every later resume
-            // reloads the order detail page.
+            // wx is reset once the order detail page is loaded, so only the resume after a
+            // WeChat payment reloads it.
             if (wx == 1) {
+                wx = 0;
                 LogUtil.d("微信支付回调11111" + UserBeanCacheHelper.getString("ordersn"));
                 mWebview.loadUrl("https://api.teachapp.example/web/index.html?token=" + UserBeanCacheHelper.getToken() +
                         "&orderid=" + UserBeanCacheHelper.getString("ordersn") + "&isApp=2#/orderDetail");
@@ -660,7 +662,9 @@ public class WebShareMainActivity extends BaseActivity implements View.OnClickLi
             //同时设置文件的压缩形式和压缩质量
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            ToastUtils.showLongToast("图片保存相册失败");
+            return;
         } finally {
             try {
                 if (outStream != null) {
@@ -674,8 +678,7 @@ public class WebShareMainActivity extends BaseActivity implements View.OnClickLi
         }
 
 
-        // The success toast depends only on the broadcast, not on whether the write above
-        // succeeded.
+        // The broadcast and success toast are reached only when the write above succeeded.
         try {
             // 发送广播，同时刷新手机的相册  
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
