@@ -131,6 +131,15 @@ public class WebStudyNumberActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        if (mWebview != null && mWebview == findViewById(R.id.webView1)) {
+            mWebview.destroy();
+            mWebview = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
 
     }
