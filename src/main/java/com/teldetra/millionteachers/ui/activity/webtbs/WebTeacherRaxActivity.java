@@ -3,6 +3,7 @@ package com.teldetra.millionteachers.ui.activity.webtbs;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -165,6 +166,9 @@ public class WebTeacherRaxActivity extends BaseActivity implements View.OnClickL
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!isTrustedPage()) {
+                    return;
+                }
                 LogUtil.d("支付》》》》》》》" + pay_type);
                 LogUtil.d("支付》》》》》》》" + pay_info);
                 Gson gson = new Gson();
@@ -221,6 +225,15 @@ public class WebTeacherRaxActivity extends BaseActivity implements View.OnClickL
             }
         });
 
+    }
+
+    private boolean isTrustedPage() {
+        String url = mWebview.getUrl();
+        if (url == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        return "https".equals(uri.getScheme()) && "api.school.example".equals(uri.getHost());
     }
 
     private String buildTransaction(final String type) {
