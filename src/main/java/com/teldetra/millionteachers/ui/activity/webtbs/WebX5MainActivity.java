@@ -323,12 +323,14 @@ public class WebX5MainActivity extends BaseActivity implements View.OnClickListe
                             @Override
                             public void onException(DWLiveException exception) {
                                 OtherDialogMaker.dismissProgressDialog();
-                                Looper.prepare();// 初始化Looper
-
                                 LogUtil.d("打印：" + exception.getMessage());
                                 LogUtil.d("打印：" + exception.getErrorCode());
-                                ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                Looper.loop();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.showLongToast("内部错误，请联系管理员。");
+                                    }
+                                });
                             }
 
                             @Override
@@ -700,7 +702,9 @@ public class WebX5MainActivity extends BaseActivity implements View.OnClickListe
             fileOutputStream = new FileOutputStream(appDir.toString());
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
         } catch (Exception ex) {
-            ex.getStackTrace();
+            ex.printStackTrace();
+            ToastUtils.showLongToast("图片保存相册失败");
+            return;
         } finally {
             try {
                 if (fileOutputStream != null) {
@@ -778,6 +782,7 @@ public class WebX5MainActivity extends BaseActivity implements View.OnClickListe
             if (wx == 1) {        //微信支付调用客户端回调地址
                 LogUtil.d("微信支付回调11111" + UserBeanCacheHelper.getString("ordersn"));
                 webView.loadUrl("https://api.learnapp.example/web/index.html?token=" + UserBeanCacheHelper.getToken() + "&orderid=" + UserBeanCacheHelper.getString("ordersn") + "&isApp=2#/orderDetail");
+                wx = 0;
             }
 
         }
