@@ -38,9 +38,10 @@ public class AllQuestionAdapter extends BaseQuickAdapter<QuestionMainListRsp.Lis
 
     @Override
     protected void convert(final BaseViewHolder helper, final QuestionMainListRsp.ListBean item) {
-        // Each bind appends the holder, so the same holder can be added more than once when it is
-        // recycled.
-        mViewHolder.add(helper);     //add view
+        // Each holder is recorded once; a recycled holder that is bound again is not added again.
+        if (!mViewHolder.contains(helper)) {
+            mViewHolder.add(helper);     //add view
+        }
         TextView textView = helper.getView(R.id.text_states);
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.question_context, item.getName());
