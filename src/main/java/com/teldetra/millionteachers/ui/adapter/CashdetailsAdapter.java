@@ -65,7 +65,15 @@ public class CashdetailsAdapter extends BaseQuickAdapter<OtherRsp.ListBean, Base
         TextView ke_price = (TextView) helper.getView(R.id.ke_price);
 
         // At most three teacher slots exist. One teacher hides the second and third slots, and two
-        // teachers hide only the third. Entries after the third are never read.
+        // teachers hide only the third. Entries after the third are never read. No teachers hides
+        // all three slots.
+        if (item.getTeacher_list().isEmpty()) {
+            linear_one.setVisibility(View.GONE);
+            linear_two.setVisibility(View.GONE);
+            linear_three.setVisibility(View.GONE);
+        } else {
+            linear_one.setVisibility(View.VISIBLE);
+        }
         if (item.getTeacher_list().size() == 1) {
             linear_two.setVisibility(View.GONE);
             linear_three.setVisibility(View.GONE);
