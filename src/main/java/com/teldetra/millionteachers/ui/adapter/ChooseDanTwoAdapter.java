@@ -76,6 +76,7 @@ public class ChooseDanTwoAdapter extends RecyclerView.Adapter {
                 viewHolder.textView.setEnabled(false);
                 viewHolder.textView.setBackgroundResource(R.drawable.no_baground_fz);
             }else {
+                viewHolder.textView.setEnabled(true);
                 viewHolder.textView.setBackgroundResource(R.drawable.no_choose_ku);
             }
 
