@@ -3,6 +3,7 @@ package com.teldetra.millionteachers.ui.adapter;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
@@ -92,10 +93,14 @@ public class FreeListAdapter extends BaseQuickAdapter<FreeListRsp, BaseViewHolde
                 }
             });
             free_context.setText(item.getClasshour().getName());
+        }else {
+            free_context.setText("");
         }
         //老师名称
         if(!TextUtils.isEmpty(item.getTeacher().getName())){
             helper.setText(R.id.free_name, item.getTeacher().getName());
+        }else {
+            helper.setText(R.id.free_name, "");
         }
         //试听课日期
         if(!TextUtils.isEmpty(item.getClasshour().getStart_time()+"")){
@@ -109,6 +114,8 @@ public class FreeListAdapter extends BaseQuickAdapter<FreeListRsp, BaseViewHolde
             }else {
                 ShowImageUtils.showImageViewToCrop(mContext, item.getTeacher().getHead(), drawee);
             }
+        }else {
+            drawee.setImageDrawable(null);
         }
         // As above, the concatenated status is never empty, so the branches below always run.
         if(!TextUtils.isEmpty(item.getClasshour().getStatus()+"")){
@@ -149,6 +156,7 @@ public class FreeListAdapter extends BaseQuickAdapter<FreeListRsp, BaseViewHolde
                 });
             }
             if (states == 2) {
+                pop_tytpe.setOnClickListener(null);
                 pop_tytpe.setText("已预约");
                 pop_tytpe.setTextColor(Color.parseColor("#ffffff"));
                 pop_tytpe.setBackgroundResource(R.drawable.hui_baground_shapone);
@@ -205,34 +213,38 @@ public class FreeListAdapter extends BaseQuickAdapter<FreeListRsp, BaseViewHolde
                                 @Override
                                 public void onException(final DWLiveException exception) {
                                     OtherDialogMaker.dismissProgressDialog();
-                                    // A toast needs a Looper on the current thread. prepare()
-                                    // throws if the thread already has one, and loop() does not
-                                    // return, so this callback thread stays in the loop
-                                    // afterwards.
-                                    Looper.prepare();
-                                    ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                    Looper.loop();
+                                    // A toast needs a Looper, so it is shown on the main
+                                    // thread.
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtils.showLongToast("内部错误，请联系管理员。");
+                                        }
+                                    });
                                 }
 
                             }, loginInfo);
                             DWLive.getInstance().startLogin();
                         } else {
                             // Any other live type opens the web player, with type "1" marking
-                            // live. Replay uses "2" and on-demand "3" under the same keys. This
-                            // path does not check for an empty URL.
-                            Bundle b = new Bundle();
-                            b.putSerializable("curseurl", item.getClasshour().getOnline().getUrl() + "");
-                            b.putSerializable("classhour_id", item.getClasshour().getId() + "");
-                            b.putSerializable("type", "1");
-                            b.putSerializable("live_type",item.getClasshour().getOnline().getLive_type()+"");
-                            LogUtil.d("第三方播放地址：" + item.getClasshour().getOnline().getUrl());
-                            IntentUtils.openActivity(mContext, WebLiveMainActivity.class, b);
+                            // live. Replay uses "2" and on-demand "3" under the same keys. With
+                            // an empty URL the click does nothing.
+                            if (!TextUtils.isEmpty(item.getClasshour().getOnline().getUrl())) {
+                                Bundle b = new Bundle();
+                                b.putSerializable("curseurl", item.getClasshour().getOnline().getUrl() + "");
+                                b.putSerializable("classhour_id", item.getClasshour().getId() + "");
+                                b.putSerializable("type", "1");
+                                b.putSerializable("live_type",item.getClasshour().getOnline().getLive_type()+"");
+                                LogUtil.d("第三方播放地址：" + item.getClasshour().getOnline().getUrl());
+                                IntentUtils.openActivity(mContext, WebLiveMainActivity.class, b);
+                            }
                         }
                     }
                 });
             }
             //处理中
             if (states == 4) {
+                pop_tytpe.setOnClickListener(null);
                 pop_tytpe.setText("处理中");
                 pop_tytpe.setTextColor(Color.parseColor("#FF5910"));
                 pop_tytpe.setBackgroundResource(R.drawable.home_baground_shapone);
@@ -286,9 +298,12 @@ public class FreeListAdapter extends BaseQuickAdapter<FreeListRsp, BaseViewHolde
                                     OtherDialogMaker.dismissProgressDialog();
                                     // Same Looper handling as on live login failure.
                                     LogUtil.d("回放出错"+exception.getMessage());
-                                    Looper.prepare();
-                                    ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                    Looper.loop();
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtils.showLongToast("内部错误，请联系管理员。");
+                                        }
+                                    });
                                 }
 
                             }, loginInfo);
@@ -345,6 +360,7 @@ public class FreeListAdapter extends BaseQuickAdapter<FreeListRsp, BaseViewHolde
             }
             //线下课程
             if (states == 7) {
+                pop_tytpe.setOnClickListener(null);
                 pop_tytpe.setTextColor(Color.parseColor("#FF5910"));
                 pop_tytpe.setBackgroundResource(R.drawable.home_baground_shapone);
                 pop_tytpe.setText("线    下");
@@ -402,9 +418,12 @@ public class FreeListAdapter extends BaseQuickAdapter<FreeListRsp, BaseViewHolde
                                         @Override
                                         public void onException(final DWLiveException exception) {
                                             OtherDialogMaker.dismissProgressDialog();
-                                            Looper.prepare();
-                                            ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                            Looper.loop();
+                                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    ToastUtils.showLongToast("内部错误，请联系管理员。");
+                                                }
+                                            });
                                         }
                                     }, loginInfo);
                                     DWLive.getInstance().startLogin();
