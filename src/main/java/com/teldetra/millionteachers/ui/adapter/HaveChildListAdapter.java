@@ -57,6 +57,12 @@ public class HaveChildListAdapter extends BaseQuickAdapter<HaveChildRsp.ListBean
         TextView kePrice = helper.getView(R.id.ke_price);
 
 
+        // With no teachers all three slots are hidden; otherwise slot one is shown again.
+        haveTeacher1.setVisibility(item.getTeacher_list().size() == 0 ? View.GONE : View.VISIBLE);
+        if (item.getTeacher_list().size() == 0) {
+            haveTeacher2.setVisibility(View.GONE);
+            haveTeacher3.setVisibility(View.GONE);
+        }
         // With one teacher only the first slot is filled, and slots two and three are hidden.
         if (item.getTeacher_list().size() == 1) {
             haveTeacher2.setVisibility(View.GONE);
