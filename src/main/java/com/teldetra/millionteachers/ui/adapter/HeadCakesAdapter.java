@@ -39,6 +39,8 @@ public class HeadCakesAdapter extends BaseQuickAdapter<OtherRsp.CakesBean, BaseV
         TextView tvV = helper.getView(R.id.tv_id_r);
         TextView tv = helper.getView(R.id.tv_id_m);
         helper.addOnClickListener(R.id.tv_id);
+        tvV.setText("");
+        tv.setText("");
         if (item.getClasshour() != null) {
             if (!TextUtils.isEmpty(item.getClasshour().getStart_time())) {
                 // For a times3 result laid out as yyyy-MM-dd, this gives dd and then MM plus "月".
