@@ -24,8 +24,10 @@ public class InviteFriendsAdapter extends BaseQuickAdapter<ShareFriendsRsp.ListB
 
         TextView textView1 = helper.getView(R.id.text_wenan);
 
-        if (!TextUtils.isEmpty("" + item.getContent())) {
+        if (item.getContent() != null && !TextUtils.isEmpty("" + item.getContent())) {
             textView1.setText("" + item.getContent());
+        } else {
+            textView1.setText("");
         }
 
         ImageView image_urls = helper.getView(R.id.img_fengmian);
