@@ -28,6 +28,7 @@ public class ModelreportAdapter extends BaseQuickAdapter<BrushTopRsp, BaseViewHo
             // to get the id, so "12_1" matches item 12 with flag 1. Only a matching entry with
             // flag "1" turns the tile green and stops the loop. Each non-matching entry sets
             // bg_topic_ok. An entry shorter than two characters throws.
+            tv.setBackgroundResource(R.drawable.bg_topic_ok);
             for (int i = 0; i < AppConstants.acceptList.size(); i++) {
                 String s = "" + AppConstants.acceptList.get(i);
                 if (s.substring(0,s.length()-2).equals("" + item.getId())) {
