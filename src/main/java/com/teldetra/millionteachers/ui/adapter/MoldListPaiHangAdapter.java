@@ -34,6 +34,8 @@ public class MoldListPaiHangAdapter extends BaseQuickAdapter<MoldPaiHangRsp.List
 
         if (!TextUtils.isEmpty(item.getNickname())) {
             textname.setText("" + item.getNickname());
+        } else {
+            textname.setText("");
         }
 
         TextView textfen = helper.getView(R.id.fenshu);
