@@ -25,13 +25,17 @@ public class MoldQuestionZhuguanAdapter extends BaseQuickAdapter<MoldPraticeTopR
 
         helper.addOnClickListener(R.id.tv_id);
 
+        tv_id.setText(item.getIndex() + "");
+        tv_id.setBackgroundResource(R.drawable.bg_topic_no);
+        tv_id.setTextColor(Color.parseColor("#FF5910"));
+
         // An item with no sub-list always shows as unanswered: the "no" background with orange
         // text.
         if(item.getList()!=null&&!item.getList().isEmpty()&&item.getList().size()>0){
             if(AppConstants.allmold!=null&&!AppConstants.allmold.isEmpty()) {
                 for (int i = 0; i < AppConstants.allmold.size(); i++) {
-                    // Text and colours are set only when an entry with the same id exists in
-                    // AppConstants.allmold.
+                    // Colours are updated from the answers only when an entry with the same id
+                    // exists in AppConstants.allmold.
                     if (AppConstants.allmold.get(i).getId() == item.getId()) {
                         tv_id.setText(item.getIndex() + "");
                             String str = "";
