@@ -23,8 +23,8 @@ public class MoldTabZhuguanAdapter extends BaseQuickAdapter<MoldPraticeTopRsp, B
     }
 
     /**
-     * This is a field and convert never clears it. It keeps the last list matched in any earlier
-     * bind, across items.
+     * This is a field; convert clears it at the start of each bind with a sub-list, so it only
+     * holds the list matched for the current item.
      */
     List<MoldMyparsingRsp.AnswersBean.ListAnswersBean>mylunshujiexi;
 
@@ -36,10 +36,14 @@ public class MoldTabZhuguanAdapter extends BaseQuickAdapter<MoldPraticeTopRsp, B
         helper.addOnClickListener(R.id.tv_id);
 
         if(item.getList()!=null&&!item.getList().isEmpty()&&item.getList().size()>0){
+            mylunshujiexi = null;
+            tv_id.setText(item.getIndex() + "");
+            tv_id.setBackgroundResource(R.drawable.bg_topic_ok);
+            tv_id.setTextColor(Color.parseColor("#ffffff"));
             if(AppConstants.moldMyparsingRsp!=null&&!AppConstants.moldMyparsingRsp.getAnswers().isEmpty()) {
                 for (int i = 0; i < AppConstants.moldMyparsingRsp.getAnswers().size(); i++) {
-                    // Only answers with classify 6 count. The index text is set once any such
-                    // answer exists, whether or not its question_id matches.
+                    // Only answers with classify 6 count. The index text is also set here for any
+                    // such answer, whether or not its question_id matches.
                     if (AppConstants.moldMyparsingRsp.getAnswers().get(i).getClassify()==6) {
 
 
