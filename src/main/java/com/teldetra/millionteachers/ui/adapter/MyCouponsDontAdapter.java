@@ -60,6 +60,8 @@ public class MyCouponsDontAdapter extends BaseQuickAdapter<CouponsDontRsp.ListBe
         if(!TextUtils.isEmpty(item.getName())){
 
             coupon_name.setText(item.getName()+"");
+        }else {
+            coupon_name.setText("");
         }
 
         if(!TextUtils.isEmpty(item.getDescribe())){
@@ -72,11 +74,16 @@ public class MyCouponsDontAdapter extends BaseQuickAdapter<CouponsDontRsp.ListBe
             }else {
                 describe.setTextColor(Color.parseColor("#666666"));
             }
+        }else {
+            describe.setText("");
+            describe.setTextColor(Color.parseColor("#666666"));
         }
 
         if(!TextUtils.isEmpty(item.getLimit_describe())){
 
             limit_describe.setText(item.getLimit_describe()+"");
+        }else {
+            limit_describe.setText("");
         }
 
         if(!TextUtils.isEmpty(item.getInvalid_at()+"")){
