@@ -53,16 +53,22 @@ public class MyCouponsOtherAdapter extends BaseQuickAdapter<CouponsDontRsp.ListB
         if(!TextUtils.isEmpty(item.getName())){
 
             coupon_name.setText(item.getName()+"");
+        }else {
+            coupon_name.setText("");
         }
 
         if(!TextUtils.isEmpty(item.getDescribe())){
 
             describe.setText(item.getDescribe()+"");
+        }else {
+            describe.setText("");
         }
 
         if(!TextUtils.isEmpty(item.getLimit_describe())){
 
             limit_describe.setText(item.getLimit_describe()+"");
+        }else {
+            limit_describe.setText("");
         }
 
         if(!TextUtils.isEmpty(item.getInvalid_at()+"")){
