@@ -56,7 +56,7 @@ public class MyOrderAllAdapter extends BaseQuickAdapter<OrderAllRsp.ListBean, Ba
         int con_tuikuan = item.getRefund_status();
 
         // Unpaid: orderon (with the pay button) shows and orderup hides. Every other handled
-        // status does the opposite.
+        // status does the opposite, except 90, which hides both.
         if(item.getStatus() == 10){
             order_type.setText("待付款");
             orderup.setVisibility(View.GONE);
@@ -83,11 +83,12 @@ public class MyOrderAllAdapter extends BaseQuickAdapter<OrderAllRsp.ListBean, Ba
             order_xiangqing.setVisibility(View.VISIBLE);
             order_xiangqing.setText("订单详情");
             order_wuyliu.setVisibility(View.GONE);
+            order_outmoney.setVisibility(View.GONE);
             //拼团
             if(!TextUtils.isEmpty(item.getUser_group_buying_id())){
                 if(Integer.valueOf(item.getUser_group_buying_id())>0){
-                    // "拼团中" shows only when the id is positive and group status is 1. A positive
-                    // id with another group status leaves visibility as it was.
+                    // "拼团中" shows only when the id is positive and group status is 1. Otherwise
+                    // the button stays hidden.
                     if(item.getGroup_status() == 1){
                         order_outmoney.setText("拼团中");
                         order_outmoney.setVisibility(View.VISIBLE);
@@ -147,6 +148,7 @@ public class MyOrderAllAdapter extends BaseQuickAdapter<OrderAllRsp.ListBean, Ba
             //订单详情
             order_xiangqing.setVisibility(View.VISIBLE);
             order_xiangqing.setText("订单详情");
+            order_outmoney.setVisibility(View.GONE);
             //拼团
             if(!TextUtils.isEmpty(item.getUser_group_buying_id())){
                 if(Integer.valueOf(item.getUser_group_buying_id())>0){
@@ -222,11 +224,15 @@ public class MyOrderAllAdapter extends BaseQuickAdapter<OrderAllRsp.ListBean, Ba
             order_type.setText("已签收");
             orderon.setVisibility(View.GONE);
             orderup.setVisibility(View.VISIBLE);
+            order_xiangqing.setVisibility(View.GONE);
+            order_xieyi.setVisibility(View.GONE);
+            order_outmoney.setVisibility(View.GONE);
             if(item.getIs_shipping() == 0){
                 order_wuyliu.setVisibility(View.GONE);
             }else {
-                // Status 40 only attaches the logistics click handler. This branch never sets the
-                // button's text or visibility.
+                // Status 40 shows the logistics button with its text and click handler.
+                order_wuyliu.setVisibility(View.VISIBLE);
+                order_wuyliu.setText("查看物流");
                 order_wuyliu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -244,9 +250,14 @@ public class MyOrderAllAdapter extends BaseQuickAdapter<OrderAllRsp.ListBean, Ba
             // it does not change the result.
             orderon.setVisibility(View.GONE);
             orderup.setVisibility(View.VISIBLE);
+            order_xiangqing.setVisibility(View.GONE);
+            order_xieyi.setVisibility(View.GONE);
+            order_outmoney.setVisibility(View.GONE);
             if(item.getIs_shipping() == 0){
                 order_wuyliu.setVisibility(View.GONE);
             }else {
+                order_wuyliu.setVisibility(View.VISIBLE);
+                order_wuyliu.setText("查看物流");
                 order_wuyliu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -268,6 +279,7 @@ public class MyOrderAllAdapter extends BaseQuickAdapter<OrderAllRsp.ListBean, Ba
             // Cancelled orders reuse the details button as "再次购买". It opens the course page
             // instead of order details.
             order_xiangqing.setText("再次购买");
+            order_xiangqing.setVisibility(View.VISIBLE);
             order_xieyi.setVisibility(View.GONE);
             order_outmoney.setVisibility(View.GONE);
             order_wuyliu.setVisibility(View.GONE);
@@ -291,6 +303,7 @@ public class MyOrderAllAdapter extends BaseQuickAdapter<OrderAllRsp.ListBean, Ba
             orderon.setVisibility(View.GONE);
             orderup.setVisibility(View.VISIBLE);
             order_xiangqing.setText("再次购买");
+            order_xiangqing.setVisibility(View.VISIBLE);
             order_xieyi.setVisibility(View.GONE);
             order_outmoney.setVisibility(View.GONE);
             order_wuyliu.setVisibility(View.GONE);
@@ -307,6 +320,8 @@ public class MyOrderAllAdapter extends BaseQuickAdapter<OrderAllRsp.ListBean, Ba
 
         }
         else if(orderstatus == 70){
+            orderon.setVisibility(View.GONE);
+            orderup.setVisibility(View.VISIBLE);
             // This is the label for refund status 0 and any unhandled value. Statuses 1 and 2
             // overwrite it below.
             order_type.setText("申请退款");
@@ -314,12 +329,14 @@ public class MyOrderAllAdapter extends BaseQuickAdapter<OrderAllRsp.ListBean, Ba
             if(con_tuikuan == 1){
                 order_type.setText("退款审批中");
                 order_xiangqing.setText("退款详情");
+                order_xiangqing.setVisibility(View.VISIBLE);
 
                 order_outmoney.setText("撤销退款");
                 order_xieyi.setVisibility(View.GONE);
             }else if(con_tuikuan == 2){
                 order_type.setText("已退款");
                 order_xiangqing.setText("退款详情");
+                order_xiangqing.setVisibility(View.VISIBLE);
 
                 order_xieyi.setVisibility(View.GONE);
                 order_outmoney.setVisibility(View.GONE);
@@ -327,7 +344,9 @@ public class MyOrderAllAdapter extends BaseQuickAdapter<OrderAllRsp.ListBean, Ba
 
         }
         else if(orderstatus == 90){
-            // Only the label changes. Visibility and listeners are left as they were.
+            // Only the label shows. Both button bars are hidden.
+            orderon.setVisibility(View.GONE);
+            orderup.setVisibility(View.GONE);
             order_type.setText("删除");
         }
 
