@@ -28,7 +28,7 @@ public class MyReciteCollectLikeAdapter extends BaseQuickAdapter<MyCollectRsp.Li
         // binds.
         EventBus.getDefault().post(""+helper.getLayoutPosition());
         TextView tv_task_card_number = helper.getView(R.id.tv_task_card_number);
-        if(!TextUtils.isEmpty(""+item.getTitle())){
+        if(item.getTitle() != null && !TextUtils.isEmpty(""+item.getTitle())){
             String text = ""+item.getTitle();
             //1.首先通过正则表达式，将{}中的内容是什么取出来
 
@@ -48,6 +48,8 @@ public class MyReciteCollectLikeAdapter extends BaseQuickAdapter<MyCollectRsp.Li
             }
             // Html.fromHtml drops plain newlines, so they become <br> first.
             tv_task_card_number.setText(Html.fromHtml(text.replace("\n","<br>")));
+        }else {
+            tv_task_card_number.setText("");
         }
     }
 }
