@@ -26,7 +26,7 @@ public class MyReciteIsAnswerAdapter extends BaseQuickAdapter<ReticeTopRsp, Base
     protected void convert(BaseViewHolder helper, final ReticeTopRsp item) {
         EventBus.getDefault().post(""+helper.getLayoutPosition());
         TextView tv_task_card_number = helper.getView(R.id.tv_task_card_number);
-        if(!TextUtils.isEmpty(""+item.getTitle())){
+        if(item.getTitle() != null && !TextUtils.isEmpty(""+item.getTitle())){
             String text = ""+item.getTitle();
             //1.首先通过正则表达式，将{}中的内容是什么取出来
 
@@ -54,6 +54,8 @@ public class MyReciteIsAnswerAdapter extends BaseQuickAdapter<ReticeTopRsp, Base
             }
             // Newlines become <br> because Html.fromHtml ignores plain line breaks.
             tv_task_card_number.setText(Html.fromHtml(text.replace("\n","<br>")));
+        }else {
+            tv_task_card_number.setText("");
         }
     }
 }
