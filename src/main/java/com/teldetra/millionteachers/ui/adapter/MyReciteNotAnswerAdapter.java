@@ -26,7 +26,7 @@ public class MyReciteNotAnswerAdapter extends BaseQuickAdapter<ReticeTopRsp, Bas
     protected void convert(BaseViewHolder helper, final ReticeTopRsp item) {
         EventBus.getDefault().post(""+helper.getLayoutPosition());
         TextView tv_task_card_number = helper.getView(R.id.tv_task_card_number);
-        if(!TextUtils.isEmpty(""+item.getTitle())){
+        if(item.getTitle() != null && !TextUtils.isEmpty(""+item.getTitle())){
             String text = ""+item.getTitle();
             //1.首先通过正则表达式，将{}中的内容是什么取出来
 
@@ -45,6 +45,8 @@ public class MyReciteNotAnswerAdapter extends BaseQuickAdapter<ReticeTopRsp, Bas
             }
             // Html.fromHtml would merge lines, so "\n" becomes "<br>" first.
             tv_task_card_number.setText(Html.fromHtml(text.replace("\n","<br>")));
+        }else {
+            tv_task_card_number.setText("");
         }
     }
 }
