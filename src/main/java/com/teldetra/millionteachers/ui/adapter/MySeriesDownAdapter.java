@@ -46,6 +46,8 @@ public class MySeriesDownAdapter extends BaseQuickAdapter<MoldMyListRsp.ListBean
         if (!TextUtils.isEmpty(item.getName())) {
             //标题
             helper.setText(R.id.tetx_pra_name, item.getName());
+        } else {
+            helper.setText(R.id.tetx_pra_name, "");
         }
         if (!TextUtils.isEmpty(item.getSignup_number() + "")) {
             //我的报名数量
