@@ -37,10 +37,11 @@ public class OverDuCourseAllAdapter extends BaseQuickAdapter<CourseAllRsp.ListBe
         // "0" means no expiry. getClass_end_at must not be null, because equals is called on it.
         if (item.getClass_end_at().equals("0")) {
             weiText.setText("课程到期时间：长期有效");
+            monthbig.setText("");
         } else {
             weiText.setText("课程到期时间：" + DateUtils.times2(item.getClass_end_at()));
             // Only the first 11 characters of the formatted time go to the date label, so times2
-            // must return at least 11. For "0" this label is not set.
+            // must return at least 11. For "0" this label is cleared.
             monthbig.setText(""+  DateUtils.times2(item.getClass_end_at()).substring(0,11)+"");
         }
         // over_du is also the click target, so a GONE entry cannot be tapped.
