@@ -68,6 +68,7 @@ public class SearchListAdapter extends BaseQuickAdapter<MyCurriculumitemRsp.List
             teacher_one_text.setText(item.getTeacher_list().get(0).getName());
 
         } else if (item.getTeacher_list().size() == 2) {
+            linear_two.setVisibility(View.VISIBLE);
             linear_three.setVisibility(View.GONE);
 
             if (!WorkUtil.isHttpImage(item.getTeacher_list().get(0).getHead())) {
@@ -87,6 +88,8 @@ public class SearchListAdapter extends BaseQuickAdapter<MyCurriculumitemRsp.List
 
             teacher_two_text.setText(item.getTeacher_list().get(1).getName());
         } else if (item.getTeacher_list().size() >= 3) {
+            linear_two.setVisibility(View.VISIBLE);
+            linear_three.setVisibility(View.VISIBLE);
 
             if (!WorkUtil.isHttpImage(item.getTeacher_list().get(0).getHead())) {
                 ShowImageUtils.showImageViewToCrop(mContext,
