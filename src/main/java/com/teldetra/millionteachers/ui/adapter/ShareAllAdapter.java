@@ -31,7 +31,7 @@ public class ShareAllAdapter extends BaseQuickAdapter<SharePoListAllRsp.ListBean
         }
 
         TextView share_list_type = helper.getView(R.id.share_list_type);
-        if (!TextUtils.isEmpty("" + item.getIs_settle())) {
+        if (item.getIs_settle() != null && !TextUtils.isEmpty("" + item.getIs_settle())) {
             // is_settle "0" means 待结算; any other value, including "1" or "", shows 已结算.
             if (item.getIs_settle().equals("0")) {
                 share_list_type.setText("待结算");
