@@ -25,9 +25,11 @@ public class ShareGongNueAdapter extends BaseQuickAdapter<ShareFriendsRsp.ListBe
     @Override
     protected void convert(BaseViewHolder helper, final ShareFriendsRsp.ListBean item) {
         TextView text_context = helper.getView(R.id.text_context);
-        // An empty or null title leaves the text unchanged.
+        // An empty or null title clears the text.
         if (!TextUtils.isEmpty(item.getTitle())) {
             text_context.setText(item.getTitle());
+        } else {
+            text_context.setText("");
         }
         helper.addOnClickListener(R.id.gn_question);
         helper.getView(R.id.gn_question).setOnClickListener(new View.OnClickListener() {
