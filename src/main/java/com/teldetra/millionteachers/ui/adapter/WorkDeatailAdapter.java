@@ -90,10 +90,14 @@ public class WorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean, B
      */
     @Override
     protected void convert(BaseViewHolder helper, MyWorkqtRsp.ListBean item) {
-        // Both fields are replaced on each bind. colseaudioList and the audio click handlers
-        // therefore act on the players created by the most recent bind.
-        mMediaPlayer = new MediaPlayer();
-        mediaPlayer = new MediaPlayer();
+        // Both fields are created on the first bind and kept. colseaudioList and the audio click
+        // handlers therefore act on the same players across binds.
+        if (mMediaPlayer == null) {
+            mMediaPlayer = new MediaPlayer();
+        }
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+        }
         TextView teacher_desc = (TextView) helper.getView(R.id.teacher_desc);
         View lineup = helper.getView(R.id.lineup);
         TextView audio_time = (TextView) helper.getView(R.id.audio_time);
@@ -127,10 +131,10 @@ public class WorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean, B
         LinearLayout image_lists = (LinearLayout) helper.getView(R.id.image_lists);
 
 
-        // Concatenating with "" turns null into "null", so only an empty value skips this block.
+        // A null or empty value skips this block.
         // Any value containing the character 1 shows the badge, otherwise it stays invisible but
         // keeps its space.
-        if (!TextUtils.isEmpty("" + item.getIs_top())) {
+        if (item.getIs_top() != null && !TextUtils.isEmpty("" + item.getIs_top())) {
             if (item.getIs_top().contains("1")) {
                 jingxuanbask.setVisibility(View.VISIBLE);
             } else {
@@ -150,8 +154,8 @@ public class WorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean, B
                 Glide.with(mContext).load(OSS_URL + item.getUser().getHead()).error(R.mipmap.moren_image).into(drawee_view);
             }
         }
-        // A null reply also passes this test, because it becomes the string "null".
-        if (!TextUtils.isEmpty("" + item.getReply_content())) {
+        // A null or empty reply hides the reply text, teacher name and divider.
+        if (item.getReply_content() != null && !TextUtils.isEmpty("" + item.getReply_content())) {
             teaher_pl.setVisibility(View.VISIBLE);
             teaher_pl.setText("" + item.getReply_content());
             if (item.getTeacher() != null) {
@@ -172,8 +176,8 @@ public class WorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean, B
         }
 
         // Type 4 is audio, the same code the attachment loop uses. This block runs after the reply
-        // text block, so a reply attachment of any other type sets the teacher name and divider to
-        // GONE even when reply text was shown above.
+        // text block, and a reply attachment of any other type leaves the teacher name and divider
+        // as that block set them.
         if (item.getReply_attach() != null) {
             if (item.getReply_attach().getType() == 4) {
                 pjaudio_zhanshi.setVisibility(View.VISIBLE);
@@ -189,8 +193,10 @@ public class WorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean, B
                 }
             } else {
                 pjaudio_zhanshi.setVisibility(View.GONE);
-                teacher_desc.setVisibility(View.GONE);
-                lineup.setVisibility(View.GONE);
+                if (item.getReply_content() == null || TextUtils.isEmpty("" + item.getReply_content())) {
+                    teacher_desc.setVisibility(View.GONE);
+                    lineup.setVisibility(View.GONE);
+                }
             }
         } else {
             pjaudio_zhanshi.setVisibility(View.GONE);
@@ -783,7 +789,7 @@ public class WorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean, B
 
                             // Each message moves the seek bar to the player's current position in
                             // milliseconds, then calls updateProgress again. One call therefore
-                            // starts a refresh that repeats every INTERNAL_TIME.
+                            // starts a refresh that repeats every INTERNAL_TIME while the player plays.
                             mHandler = new Handler(new Handler.Callback() {
                                 @Override
                                 public boolean handleMessage(Message msg) {
@@ -812,18 +818,17 @@ public class WorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean, B
                                     // has to come first.
                                     mediaPlayer.reset();
                                     mediaPlayer.setDataSource(OSS_URL + audioURL);
-                                    // prepare returns only once the stream is ready, so for a
-                                    // network URL this click waits on the main thread until
-                                    // buffering finishes.
-                                    mediaPlayer.prepare();
-                                    mediaPlayer.start();
+                                    // prepareAsync buffers in the background, and playback
+                                    // starts in the prepared listener below.
+                                    mediaPlayer.prepareAsync();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    return;
                                 }
 
-                                // When playback finishes, only the button icon returns to the play
-                                // image. The seek bar and the refresh messages are left as they
-                                // are.
+                                // When playback finishes, the button icon returns to the play
+                                // image and the refresh stops at its next tick. The seek bar is
+                                // left as it is.
                                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
@@ -835,10 +840,16 @@ public class WorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean, B
                                 // getCurrentPosition returns, so progress maps one to one. For
                                 // example, a 90000 ms clip gives a maximum of 90000, and the bar
                                 // sits halfway at 45000.
-                                time_seekBar.setMax(mediaPlayer.getDuration());
-                                audio_time.setText(DateUtils.parseTime(mediaPlayer.getDuration()));
-                                updateProgress();
-                                audio_botton.setBackgroundResource(R.mipmap.audio_zt);
+                                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                    @Override
+                                    public void onPrepared(MediaPlayer mp) {
+                                        mp.start();
+                                        time_seekBar.setMax(mp.getDuration());
+                                        audio_time.setText(DateUtils.parseTime(mp.getDuration()));
+                                        updateProgress();
+                                        audio_botton.setBackgroundResource(R.mipmap.audio_zt);
+                                    }
+                                });
                             }
                         }
                     }
@@ -889,10 +900,10 @@ public class WorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean, B
                     try {
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(OSS_URL + dpaudioURL);
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
+                        mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -902,10 +913,16 @@ public class WorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean, B
                             pjaudio_botton.setBackgroundResource(R.mipmap.audio_play);
                         }
                     });
-                    pjtime_seekBar.setMax(mediaPlayer.getDuration());
-                    pjaudio_time.setText(DateUtils.parseTime(mediaPlayer.getDuration()));
-                    updateProgress();
-                    pjaudio_botton.setBackgroundResource(R.mipmap.audio_zt);
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                            pjtime_seekBar.setMax(mp.getDuration());
+                            pjaudio_time.setText(DateUtils.parseTime(mp.getDuration()));
+                            updateProgress();
+                            pjaudio_botton.setBackgroundResource(R.mipmap.audio_zt);
+                        }
+                    });
                 }
             }
         });
@@ -960,6 +977,7 @@ public class WorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean, B
             if (mMediaPlayer.isPlaying()) {
                 return;
             }
+            mMediaPlayer.reset();
             mMediaPlayer.setDataSource(mAudioURL);
             mMediaPlayer.prepare();
 
@@ -977,8 +995,13 @@ public class WorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean, B
         }
     }
 
-    // Schedules the next seek bar refresh through the current handler.
+    // While the player is playing, schedules the next seek bar refresh through the current
+    // handler, replacing any refresh already queued on it.
     private void updateProgress() {
+        if (!mediaPlayer.isPlaying()) {
+            return;
+        }
+        mHandler.removeMessages(0);
         // Message.obtain takes a message from the shared pool instead of allocating a new one on
         // every tick.
         android.os.Message msg = android.os.Message.obtain();
