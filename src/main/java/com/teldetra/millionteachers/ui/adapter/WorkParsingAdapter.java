@@ -83,6 +83,9 @@ public class WorkParsingAdapter extends RecyclerView.Adapter<WorkParsingAdapter.
                 // Holders are reused across rows, so the position is read when the click happens
                 // instead of being captured here.
                 int adapterPosition = viewHolder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 WorkPraticeTopRsp rsp = datas.get(adapterPosition);
 
                 if (ClickUtil.isFastClick()) {
@@ -100,6 +103,9 @@ public class WorkParsingAdapter extends RecyclerView.Adapter<WorkParsingAdapter.
             @Override
             public void onClick(View v) {
                 int adapterPosition = viewHolder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 WorkPraticeTopRsp rsp = datas.get(adapterPosition);
 
                 if (ClickUtil.isFastClick()) {
@@ -175,6 +181,9 @@ public class WorkParsingAdapter extends RecyclerView.Adapter<WorkParsingAdapter.
             // reference answer, e.g. "1.B  2.A".
             holder.sure_gouanswer.setVisibility(View.GONE);
             holder.lunshu_type.setVisibility(View.VISIBLE);
+            for (LinearLayout row : rows[0]) {
+                row.setOnClickListener(null);
+            }
             mylunshujiexi = answer == null ? null : answer.getList();
             String reference = "";
             for (int g = 0; g < stems.length; g++) {
