@@ -33,6 +33,7 @@ public class WorkTabAdapter extends BaseQuickAdapter<WorkPraticeTopRsp, BaseView
             // Answers with a null or empty item are skipped. A matching question_id, compared as a
             // string with the item id, sets the background. When several answers match, the last
             // one wins.
+            tv_id.setText(""+item.getIndex());
             for (int i=0;i<AppConstants.workMyparsingRsp.getAnswers().size();i++){
                 if (AppConstants.workMyparsingRsp.getAnswers().get(i).getItem()==null||AppConstants.workMyparsingRsp.getAnswers().get(i).getItem().isEmpty()){
                 }else {
