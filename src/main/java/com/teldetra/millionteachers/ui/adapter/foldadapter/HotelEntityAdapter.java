@@ -39,7 +39,9 @@ import com.teldetra.millionteachers.util.UserBeanCacheHelper;
 import com.teldetra.millionteachers.util.WorkUtil;
 import com.teldetra.millionteachers.widget.ShowImageUtils;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import rx.Subscriber;
 
@@ -60,6 +62,7 @@ public class HotelEntityAdapter extends SectionedRecyclerViewAdapter<HeaderHolde
     private LayoutInflater mInflater;
     private View.OnClickListener onclickPayment;
     private String mGroupId = "";
+    private Set<String> mBookedIds = new HashSet<>();
 
 
 
@@ -99,7 +102,7 @@ public class HotelEntityAdapter extends SectionedRecyclerViewAdapter<HeaderHolde
     protected int getItemCountForSection(int section) {
         // SparseBooleanArray.get returns false for a key it has never seen, so every section
         // starts collapsed until its header is tapped.
-        int SectionCount = allTagList.get(section).getClasshour().size();
+        int SectionCount = HotelUtils.isEmpty(allTagList.get(section).getClasshour()) ? 0 : allTagList.get(section).getClasshour().size();
         // collapsed sections show no items
         if (SectionCount >= 0) {
             if (!mBooleanMap.get(section)) {
@@ -174,7 +177,8 @@ public class HotelEntityAdapter extends SectionedRecyclerViewAdapter<HeaderHolde
         // Status codes map to labels: 1 bookable, 2 booked, 3 live, 4 processing, 5 replay, 6
         // on-demand, 7 offline. Any other value leaves the label as it was. The value is final
         // because the click listeners below capture it.
-        final int kcType = allTagList.get(section).getClasshour().get(position).getStatus();
+        final int kcType = mBookedIds.contains("" + allTagList.get(section).getClasshour().get(position).getId()) ? 2 : allTagList.get(section).getClasshour().get(position).getStatus();
+        holder.mfgk_type.setOnClickListener(null);
         if (kcType == 1) {
             holder.mfgk_type.setText("预    约");
             holder.mfgk_type.setTextColor(Color.parseColor("#ffffff"));
@@ -184,7 +188,8 @@ public class HotelEntityAdapter extends SectionedRecyclerViewAdapter<HeaderHolde
             holder.mfgk_type.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    YueyueRes yueyueRes = new YueyueRes("" + allTagList.get(section).getClasshour().get(position).getId());
+                    final String classhourId = "" + allTagList.get(section).getClasshour().get(position).getId();
+                    YueyueRes yueyueRes = new YueyueRes(classhourId);
                     RetrofitUtil.getInstance().getCookList(yueyueRes, new Subscriber<BaseResponse<Object>>() {
                         @Override
                         public void onCompleted() {
@@ -198,6 +203,9 @@ public class HotelEntityAdapter extends SectionedRecyclerViewAdapter<HeaderHolde
 
                         @Override
                         public void onNext(BaseResponse<Object> data) {
+                            if (data.code == 200) {
+                                mBookedIds.add(classhourId);
+                            }
                             holder.mfgk_type.setText("已预约");
                             holder.mfgk_type.setTextColor(Color.parseColor("#ffffff"));
                             holder.mfgk_type.setBackgroundResource(R.drawable.hui_baground_shapone);
