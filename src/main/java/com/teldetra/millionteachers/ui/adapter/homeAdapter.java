@@ -101,8 +101,8 @@ public class homeAdapter  extends BaseQuickAdapter<HomeListRsp, BaseViewHolder> 
         }
 
 
-        // Only one to three tags are handled. With more than three, no branch runs and no tag view
-        // is changed.
+        // At most three tags are shown. With more than three, only the first three are
+        // displayed.
         if (item.getTags()!=null&&!item.getTags().isEmpty()){
             if (item.getTags().size() == 1) {
                 alltags.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class homeAdapter  extends BaseQuickAdapter<HomeListRsp, BaseViewHolder> 
                 tag_one.setVisibility(View.VISIBLE);
                 tag_two.setVisibility(View.VISIBLE);
                 tag_three.setVisibility(View.GONE);
-            } else if (item.getTags().size() == 3) {
+            } else if (item.getTags().size() >= 3) {
                 tag_one.setText(item.getTags().get(0).getName());
                 tag_two.setText(item.getTags().get(1).getName());
                 tag_three.setText(item.getTags().get(2).getName());
