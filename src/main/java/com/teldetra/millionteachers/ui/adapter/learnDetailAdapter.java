@@ -22,8 +22,10 @@ public class learnDetailAdapter extends BaseQuickAdapter<TaskLogListAllRsp.ListB
     protected void convert(BaseViewHolder helper, TaskLogListAllRsp.ListBean item) {
 
         TextView free_context = helper.getView(R.id.free_context);
-        if (!TextUtils.isEmpty(""+item.getRemark())){
+        if (item.getRemark() != null && !TextUtils.isEmpty(""+item.getRemark())){
             free_context.setText(""+item.getRemark());
+        }else {
+            free_context.setText("");
         }
 
         TextView pop_tytpe = helper.getView(R.id.pop_tytpe);
