@@ -3,7 +3,6 @@ package com.teldetra.millionteachers.ui.adapter;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -141,9 +140,7 @@ public class CalendarListAdapter extends BaseQuickAdapter<CalendarRsp, BaseViewH
                                     @Override
                                     public void onException(DWLiveException e) {
                                         OtherDialogMaker.dismissProgressDialog();
-                                        Looper.prepare();
                                         ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                        Looper.loop();
                                     }
                                 }, loginInfo);
                                 DWLive.getInstance().startLogin();
@@ -188,9 +185,7 @@ public class CalendarListAdapter extends BaseQuickAdapter<CalendarRsp, BaseViewH
                                     @Override
                                     public void onException(DWLiveException e) {
                                         OtherDialogMaker.dismissProgressDialog();
-                                        Looper.prepare();
                                         ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                        Looper.loop();
                                     }
                                 }, loginInfo);
                                 DWLive.getInstance().startLogin();
@@ -227,9 +222,7 @@ public class CalendarListAdapter extends BaseQuickAdapter<CalendarRsp, BaseViewH
                                 @Override
                                 public void onException(DWLiveException e) {
                                     OtherDialogMaker.dismissProgressDialog();
-                                    Looper.prepare();
                                     ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                    Looper.loop();
                                 }
 
                                 @Override

@@ -2,7 +2,6 @@ package com.teldetra.millionteachers.ui.adapter;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -232,13 +231,7 @@ public class MyRecordAdapter extends BaseQuickAdapter<PlayRecordRsp.ListBean, Ba
                                     @Override
                                     public void onException(DWLiveException e) {
                                         OtherDialogMaker.dismissProgressDialog();
-                                        // A toast needs a Looper on the calling thread. prepare
-                                        // throws if the thread already has one, so this relies on
-                                        // the callback arriving on a thread without a Looper. loop
-                                        // then blocks that thread.
-                                        Looper.prepare();
                                         ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                        Looper.loop();
                                     }
                                 }, loginInfo);
                                 DWLive.getInstance().startLogin();
@@ -273,9 +266,7 @@ public class MyRecordAdapter extends BaseQuickAdapter<PlayRecordRsp.ListBean, Ba
                                     public void onException(DWLiveException e) {
                                         OtherDialogMaker.dismissProgressDialog();
                                         LogUtil.d("回放出错" + e.getMessage()+ "");
-                                        Looper.prepare();
                                         ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                        Looper.loop();
 
                                     }
 

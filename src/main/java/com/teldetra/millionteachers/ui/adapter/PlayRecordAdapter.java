@@ -3,7 +3,6 @@ package com.teldetra.millionteachers.ui.adapter;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -264,9 +263,7 @@ public class PlayRecordAdapter extends BaseQuickAdapter<PlayRecordRsp.ListBean, 
                                 @Override
                                 public void onException(DWLiveException e) {
                                     OtherDialogMaker.dismissProgressDialog();
-                                    Looper.prepare();
                                     ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                    Looper.loop();
                                 }
                             },loginInfo);
                             DWLive.getInstance().startLogin();
@@ -313,9 +310,7 @@ public class PlayRecordAdapter extends BaseQuickAdapter<PlayRecordRsp.ListBean, 
                                 public void onException(DWLiveException e) {
                                     OtherDialogMaker.dismissProgressDialog();
                                     LogUtil.d("回放出错"+e.getMessage());
-                                    Looper.prepare();
                                     ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                    Looper.loop();
                                 }
                             }, info);
                             DWLiveReplay.getInstance().startLogin();

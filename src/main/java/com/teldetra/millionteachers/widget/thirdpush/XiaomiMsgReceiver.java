@@ -2,7 +2,6 @@ package com.teldetra.millionteachers.widget.thirdpush;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.bokecc.sdk.mobile.live.DWLive;
 import com.bokecc.sdk.mobile.live.DWLiveLoginListener;
@@ -102,11 +101,7 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
 
                     @Override
                     public void onException(DWLiveException exception) {
-                        // This callback may run on a thread without a Looper, and the toast needs
-                        // one; Looper.loop() then blocks this thread until that looper quits.
-                        Looper.prepare();
                         ToastUtils.showLongToast("内部错误，请联系管理员。");
-                        Looper.loop();
                     }
                 }, loginInfo);
                 //开始登录

@@ -3,7 +3,6 @@ package com.teldetra.millionteachers.ui.activity.moldseries;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -442,13 +441,7 @@ public class MoldDetailActivity extends BaseActivity implements View.OnClickList
                                  @Override
                                  public void onException(DWLiveException e) {
                                      OtherDialogMaker.dismissProgressDialog();
-                                     // onException evidently runs on a thread with no Looper,
-                                     // since a Toast needs one there. Looper.prepare() throws if
-                                     // the thread already has a Looper. Looper.loop() then blocks
-                                     // this thread for good, so nothing may follow it here.
-                                     Looper.prepare();
                                      ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                     Looper.loop();
                                  }
 
                              }, loginInfo);
@@ -489,12 +482,7 @@ public class MoldDetailActivity extends BaseActivity implements View.OnClickList
                                  @Override
                                  public void onException(DWLiveException e) {
                                      OtherDialogMaker.dismissProgressDialog();
-                                     // The same Looper rule applies to the replay callback:
-                                     // prepare() throws on a thread that already has a Looper, and
-                                     // loop() never returns.
-                                     Looper.prepare();
                                      ToastUtils.showLongToast("内部错误，请联系管理员。"+e.getMessage());
-                                     Looper.loop();
                                  }
 
                                  @Override
@@ -581,12 +569,7 @@ public class MoldDetailActivity extends BaseActivity implements View.OnClickList
                                              @Override
                                              public void onException(DWLiveException e) {
                                                  OtherDialogMaker.dismissProgressDialog();
-                                                 // The same Looper rule applies to this live login
-                                                 // failure: prepare() throws on a thread that already
-                                                 // has a Looper, and loop() never returns.
-                                                 Looper.prepare();
                                                  ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                                 Looper.loop();
                                              }
 
                                          }, loginInfo);

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -317,13 +316,7 @@ public class MoldSubmitSuccessfulActivity extends BaseActivity {
                                     //异常
                                     //清除弹窗
                                     OtherDialogMaker.dismissProgressDialog();
-                                    // Looper.prepare throws if the current thread already has a
-                                    // Looper, so this relies on onException being called off the
-                                    // main thread. Looper.loop then blocks that thread so the
-                                    // toast can be shown from it.
-                                    Looper.prepare();
                                     ToastUtils.showLongToast("内部错误，请联系管理员。");//代表网校内部错误
-                                    Looper.loop();
                                 }
                             }, loginInfo);
                             DWLive.getInstance().startLogin();
@@ -359,9 +352,7 @@ public class MoldSubmitSuccessfulActivity extends BaseActivity {
                                     //异常
                                     //清除弹窗
                                     OtherDialogMaker.dismissProgressDialog();
-                                    Looper.prepare();
                                     ToastUtils.showLongToast("内部错误，请联系管理员。" + e.getMessage());
-                                    Looper.loop();
                                 }
 
                                 @Override
@@ -454,9 +445,7 @@ public class MoldSubmitSuccessfulActivity extends BaseActivity {
                                             //异常
                                             //清除弹窗
                                             OtherDialogMaker.dismissProgressDialog();
-                                            Looper.prepare();
                                             ToastUtils.showLongToast("内部错误，请联系管理员。");//代表网校内部错误
-                                            Looper.loop();
                                         }
                                     }, loginInfo);
                                     DWLive.getInstance().startLogin();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;
@@ -650,14 +649,7 @@ public class ScheduleAdapter extends SectionedRecyclerViewAdapter<ScheduleHeader
                                                             @Override
                                                             public void onException(DWLiveException e) {
                                                                     OtherDialogMaker.dismissProgressDialog();
-                                                                // Looper.prepare gives this callback's thread a
-                                                                // looper, so the toast can be created from it.
-                                                                // Looper.loop then blocks this thread while that
-                                                                // looper runs. prepare throws on a thread that
-                                                                // already has a looper.
-                                                                Looper.prepare();
                                                                 ToastUtils.showLongToast("内部错误，请联系管理员。" + e.getMessage());
-                                                                Looper.loop();
                                                             }
                                                         }, mLoginInfo);
 
@@ -719,9 +711,7 @@ public class ScheduleAdapter extends SectionedRecyclerViewAdapter<ScheduleHeader
                                                             @Override
                                                             public void onException(DWLiveException e) {
                                                                 OtherDialogMaker.dismissProgressDialog();
-                                                                Looper.prepare();
                                                                 ToastUtils.showLongToast("内部错误，请联系管理员。"+ e.getMessage());
-                                                                Looper.loop();
                                                             }
 
                                                         }, mLoginInfo);
@@ -825,12 +815,7 @@ public class ScheduleAdapter extends SectionedRecyclerViewAdapter<ScheduleHeader
                                                     @Override
                                                     public void onException(DWLiveException e) {
                                                         OtherDialogMaker.dismissProgressDialog();
-                                                        // Same looper handling as the live login failure:
-                                                        // prepare before the toast, then loop, which blocks
-                                                        // this callback thread.
-                                                        Looper.prepare();
                                                         ToastUtils.showLongToast("内部错误，请联系管理员。" + e.getMessage());
-                                                        Looper.loop();
                                                     }
 
                                                     @Override

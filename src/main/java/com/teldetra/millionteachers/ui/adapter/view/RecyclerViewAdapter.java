@@ -3,7 +3,6 @@ package com.teldetra.millionteachers.ui.adapter.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -212,9 +211,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 public void onException(DWLiveException e) {
                                     OtherDialogMaker.dismissProgressDialog();
                                     // 登录失败,显示错误信息。
-                                    Looper.prepare();
                                     ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                    Looper.loop();
                                 }
                             }, loginInfo);
                             DWLive.getInstance().startLogin();
@@ -264,11 +261,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     // 登录失败,显示错误信息。
                                     OtherDialogMaker.dismissProgressDialog();
                                     LogUtil.d("回放出错" + exception.getMessage());
-                                    // This is the same Looper handling as the live login failure,
-                                    // so the toast can be shown off a Looper thread.
-                                    Looper.prepare();
                                     ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                    Looper.loop();
                                 }
 
                                 @Override

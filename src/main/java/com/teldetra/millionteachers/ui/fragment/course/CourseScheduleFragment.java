@@ -1,7 +1,6 @@
 package com.teldetra.millionteachers.ui.fragment.course;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -167,9 +166,7 @@ public class CourseScheduleFragment extends BaseLazyLoadFragment {
                                                                               public void onException(DWLiveException e) {
                                                                                   OtherDialogMaker.dismissProgressDialog();
                                                                                   // 登录失败返回异常信息
-                                                                                  Looper.prepare();
                                                                                   ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                                                                  Looper.loop();
                                                                               }
                                                                           }
                                         , loginInfo);
@@ -192,11 +189,7 @@ public class CourseScheduleFragment extends BaseLazyLoadFragment {
                                             public void onException(DWLiveException exception) {
                                                 OtherDialogMaker.dismissProgressDialog();
                                                 LogUtil.d("回放出错" + exception.getMessage());
-                                                // Same Looper handling as the live login failure
-                                                // above.
-                                                Looper.prepare();
                                                 ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                                Looper.loop();
                                             }
 
                                             @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -338,12 +337,7 @@ public class CurriculumBannerHeader extends LinearLayout {
                                 @Override
                                 public void onException(DWLiveException e) {
                                     OtherDialogMaker.dismissProgressDialog();
-                                    // Looper.prepare throws if the calling thread already has a
-                                    // Looper, so this listener must only be invoked off the main
-                                    // thread.
-                                    Looper.prepare();
                                     ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                    Looper.loop();
                                 }
                             }, loginInfo);
 
@@ -390,9 +384,7 @@ public class CurriculumBannerHeader extends LinearLayout {
                                 @Override
                                 public void onException(DWLiveException e) {
                                     OtherDialogMaker.dismissProgressDialog();
-                                    Looper.prepare();
                                     ToastUtils.showLongToast("内部错误，请联系管理员。" + e.getMessage());
-                                    Looper.loop();
                                 }
                             }, replayLoginInfo);
                             DWLiveReplay.getInstance().startLogin();
@@ -462,9 +454,7 @@ public class CurriculumBannerHeader extends LinearLayout {
                                         @Override
                                         public void onException(DWLiveException e) {
                                             OtherDialogMaker.dismissProgressDialog();
-                                            Looper.prepare();
                                             ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                            Looper.loop();
                                         }
                                     }, loginInfo);
                                     DWLive.getInstance().startLogin();
