@@ -124,7 +124,7 @@ public class StrategyForDetailsActivity extends BaseActivity implements View.OnC
                     return true;
 
                 } catch (Exception e) {//防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
-                    return false;
+                    return true;
                 }
 
 

@@ -174,8 +174,8 @@ public class MoldSubmitSuccessfulActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // http and https links stay inside this WebView. Any other scheme is handed to the
-                // system as ACTION_VIEW. Returning false after an exception lets the WebView try
-                // the URL itself instead.
+                // system as ACTION_VIEW. Returning true after an exception keeps the current page
+                // instead of an error page.
                 if (url == null) return false;
                 try {
                     if (url.startsWith("http:") || url.startsWith("https:")) {
@@ -187,7 +187,7 @@ public class MoldSubmitSuccessfulActivity extends BaseActivity {
                     startActivity(intent);
                     return true;
                 } catch (Exception e) { //防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
-                    return false;
+                    return true;
                 }
             }
         });

@@ -92,7 +92,7 @@ public class WebHasBroughtLearnActivity extends BaseActivity implements View.OnC
                     webView.loadUrl(s);
                     return true;
                 } catch (Exception e) {
-                    return false;
+                    return true;
                 }
             }
         });

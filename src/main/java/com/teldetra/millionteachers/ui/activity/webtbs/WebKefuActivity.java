@@ -89,7 +89,7 @@ public class WebKefuActivity extends BaseActivity implements View.OnClickListene
                     webView.loadUrl(s);
                     return true;
                 } catch (Exception e) {
-                    return false;
+                    return true;
                 }
             }
         });

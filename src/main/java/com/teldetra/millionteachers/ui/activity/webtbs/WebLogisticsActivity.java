@@ -322,4 +322,12 @@ public class WebLogisticsActivity extends BaseActivity implements View.OnClickLi
         return R.layout.activity_web;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mWebview != null) {
+            mWebview.destroy();
+        }
+        super.onDestroy();
+    }
+
 }

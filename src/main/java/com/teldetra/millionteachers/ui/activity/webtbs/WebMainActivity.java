@@ -172,8 +172,8 @@ public class WebMainActivity extends BaseActivity implements View.OnClickListene
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url == null) return false;
                 // Schemes other than http/https go to the system through ACTION_VIEW. If no app
-                // handles them, startActivity throws, the catch returns false, and the WebView
-                // handles the URL itself.
+                // handles them, startActivity throws, the catch returns true, and the WebView
+                // keeps the current page.
                 try {
                     if (!url.startsWith("http:") && !url.startsWith("https:")) {
                         LogUtil.d("客服");
@@ -186,7 +186,7 @@ public class WebMainActivity extends BaseActivity implements View.OnClickListene
                         return true;
                     }
                 } catch (Exception e) {
-                    return false;
+                    return true;
                 }
             }
 
@@ -839,5 +839,13 @@ public class WebMainActivity extends BaseActivity implements View.OnClickListene
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebview != null) {
+            mWebview.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -116,7 +116,7 @@ public class WebMoldReportActivity extends BaseActivity implements View.OnClickL
                     startActivity(intent);
                     return true;
                 } catch (Exception e) {
-                    return false;
+                    return true;
                 }
             }
         });
@@ -350,5 +350,13 @@ public class WebMoldReportActivity extends BaseActivity implements View.OnClickL
             ToastUtils.showLongToast("图片保存相册失败");
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebview != null) {
+            mWebview.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -545,5 +545,13 @@ public class WebPintuanMainActivity extends BaseActivity implements View.OnClick
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mWebview != null) {
+            mWebview.destroy();
+        }
+        super.onDestroy();
+    }
+
 
 }

@@ -143,4 +143,12 @@ public class WebPrivacyPolicyActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebview != null) {
+            mWebview.destroy();
+        }
+        super.onDestroy();
+    }
 }

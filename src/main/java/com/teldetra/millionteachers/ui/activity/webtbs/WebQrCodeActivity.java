@@ -185,4 +185,12 @@ public class WebQrCodeActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebview != null) {
+            mWebview.destroy();
+        }
+        super.onDestroy();
+    }
 }

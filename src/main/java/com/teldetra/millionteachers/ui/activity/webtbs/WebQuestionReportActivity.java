@@ -131,7 +131,7 @@ public class WebQuestionReportActivity extends BaseActivity implements View.OnCl
 
                     }
                 } catch (Exception e) {
-                    return false;
+                    return true;
                 }
             }
 
@@ -377,5 +377,13 @@ public class WebQuestionReportActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebview != null) {
+            mWebview.destroy();
+        }
+        super.onDestroy();
     }
 }

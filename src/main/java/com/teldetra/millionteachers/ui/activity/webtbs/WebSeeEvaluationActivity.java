@@ -146,4 +146,12 @@ public class WebSeeEvaluationActivity extends BaseActivity implements View.OnCli
     public void onClick(View view) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebview != null) {
+            mWebview.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -187,9 +187,9 @@ public class WebShareMainActivity extends BaseActivity implements View.OnClickLi
                         return true;
                     }
                 } catch (Exception e) {
-                    // If no app handles the scheme, startActivity throws. Returning false then
-                    // lets the WebView try the URL itself.
-                    return false;
+                    // If no app handles the scheme, startActivity throws. Returning true then
+                    // keeps the current page instead of an error page.
+                    return true;
                 }
             }
         });
@@ -899,5 +899,13 @@ public class WebShareMainActivity extends BaseActivity implements View.OnClickLi
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebview != null) {
+            mWebview.destroy();
+        }
+        super.onDestroy();
     }
 }

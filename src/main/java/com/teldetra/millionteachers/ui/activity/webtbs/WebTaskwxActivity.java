@@ -152,4 +152,12 @@ public class WebTaskwxActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View view) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebview != null) {
+            mWebview.destroy();
+        }
+        super.onDestroy();
+    }
 }

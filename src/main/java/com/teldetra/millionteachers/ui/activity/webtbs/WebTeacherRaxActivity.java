@@ -307,4 +307,12 @@ public class WebTeacherRaxActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebview != null) {
+            mWebview.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -803,4 +803,12 @@ public class WebX5MainActivity extends BaseActivity implements View.OnClickListe
             return "android!";
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
 }
