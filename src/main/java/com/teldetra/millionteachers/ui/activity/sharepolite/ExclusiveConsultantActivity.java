@@ -57,6 +57,8 @@ public class ExclusiveConsultantActivity extends BaseActivity implements View.On
     ImageView image_qrcode;
     @BindView(R.id.hide_wechat)
     LinearLayout hide_wechat;
+    /** Save tasks started but not yet finished; the drawing cache stays on while any remain. */
+    private int pendingSaves = 0;
 
     @Override
 
@@ -85,7 +87,8 @@ public class ExclusiveConsultantActivity extends BaseActivity implements View.On
         right_button.setText("");
         exclusiveadvisor();
         // The drawing cache must be on before getDrawingCache returns a bitmap. It is turned off
-        // only in onPostExecute, after the save, because turning it off discards that bitmap.
+        // only in onPostExecute, after the last pending save, because turning it off discards
+        // that bitmap.
         // Returning true consumes the long press.
         image_qrcode.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -198,6 +201,11 @@ public class ExclusiveConsultantActivity extends BaseActivity implements View.On
     private class SaveImageTask extends AsyncTask<Bitmap, Void, String> {
 
         @Override
+        protected void onPreExecute() {
+            pendingSaves++;
+        }
+
+        @Override
         protected String doInBackground(Bitmap... params) {
             String result = "图片保存相册失败";
             try {
@@ -243,7 +251,9 @@ public class ExclusiveConsultantActivity extends BaseActivity implements View.On
         @Override
         protected void onPostExecute(String result) {
             ToastUtils.showLongToast(result);
-            image_qrcode.setDrawingCacheEnabled(false);
+            if (--pendingSaves == 0) {
+                image_qrcode.setDrawingCacheEnabled(false);
+            }
         }
     }
 

@@ -766,9 +766,12 @@ public class CourseWorkFragment extends BaseLazyLoadFragment implements OnChatAc
         LogUtil.d("打印保存图片路径："+paths);
         try {
             FileOutputStream fos = new FileOutputStream(currentFile);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // sendToWeiXin reads the image back through this key, so the path must be stored
             // before that call.
             UserBeanCacheHelper.saveString("joinbanji_image",paths);
@@ -801,7 +804,9 @@ public class CourseWorkFragment extends BaseLazyLoadFragment implements OnChatAc
             fos1 =new FileOutputStream(jpgFile.toString());
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos1);
         }catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            ToastUtils.showLongToast("图片保存相册失败");
+            return;
         } finally {
             // The photo file is recorded only after a stream was opened and closed.
             if (fos1 != null) {

@@ -367,9 +367,13 @@ public class MedalOneFragment extends BaseFragment implements ScalableCardHelper
 
     public void sendToWeiXin(int flag){
 
-        // decodeFile returns null when "medal_image" can't be decoded, and the WXImageObject and
-        // createScaledBitmap steps then fail.
+        // decodeFile returns null when "medal_image" can't be decoded; the share then stops with a
+        // failure toast.
         Bitmap bmp = BitmapFactory.decodeFile(UserBeanCacheHelper.getString("medal_image"));
+        if (bmp == null) {
+            ToastUtils.showLongToast("分享失败");
+            return;
+        }
 
         WXImageObject imageObject = new WXImageObject(bmp);
 

@@ -279,6 +279,10 @@ public class NewShareFragment extends BaseFragment {
         // This needs a decodable image at the cached path. The thumbnail is made before the full
         // bitmap is recycled.
         Bitmap bmp = BitmapFactory.decodeFile(UserBeanCacheHelper.getString("share_course_image"));
+        if (bmp == null) {
+            ToastUtils.showLongToast("分享失败");
+            return;
+        }
         WXImageObject imgObj = new WXImageObject(bmp);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
@@ -418,7 +422,7 @@ public class NewShareFragment extends BaseFragment {
                 //保存图片
                 if (autoLayoutPopwindowMoneyInfoBitmap != null) {
                     // This saves to DCIM/Camera and does not share. savenewImageToGallery itself
-                    // closes both popups.
+                    // closes both popups once the save succeeds.
                     savenewImageToGallery(getContext(), autoLayoutPopwindowMoneyInfoBitmap);
                 }
             }
@@ -582,9 +586,12 @@ public class NewShareFragment extends BaseFragment {
         LogUtil.d("打印保存图片路径："+filenaem);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // The drawing cache is switched off only after a successful write, so the next capture
             // takes a fresh snapshot of the card. If the write throws, "share_course_image" keeps
             // the previous path.
@@ -620,7 +627,10 @@ public class NewShareFragment extends BaseFragment {
             fos = new FileOutputStream(filePath.toString());
             image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            share_dialog.setDrawingCacheEnabled(false);
+            ToastUtils.showLongToast("图片保存相册失败");
+            return;
         } finally {
             // The file is recorded for getPhotoFile only when the stream was opened.
             if (null != fos) {
