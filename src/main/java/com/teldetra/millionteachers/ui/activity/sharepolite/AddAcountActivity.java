@@ -253,8 +253,10 @@ public class AddAcountActivity extends BaseActivity {
     private void countdown() {
 
         // interval first emits 0 after one second, and take(59) stops after count 58. The label
-        // therefore runs from "59 秒" (count 0) down to "1 秒" (count 58). The button stays enabled
-        // during the first second.
+        // therefore runs from "59 秒" (count 0) down to "1 秒" (count 58). The button is disabled
+        // from the start, so the first second allows no second request.
+        unSubscribe();
+        phone_code.setEnabled(false);
         disposable = Flowable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
