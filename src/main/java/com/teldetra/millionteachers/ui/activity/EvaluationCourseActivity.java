@@ -79,6 +79,7 @@ public class EvaluationCourseActivity extends BaseActivity implements PingJiaPic
      * only appends to this list; deleting an image in preview does not change it.
      */
     List<Integer> option_opt=new ArrayList<>();
+    private int pendingUploads = 0;
     @BindView(R.id.tv_my_course_name)
     TextView tv_my_course_name;
     @BindView(R.id.refresh)
@@ -178,9 +179,13 @@ public class EvaluationCourseActivity extends BaseActivity implements PingJiaPic
     @Optional
     @OnClick({R.id.btn_rat})
     public void ondata(View view) {
-        // Only non-empty content is required; a zero rating is accepted. Attachments include only
-        // the uploads that had finished by the time of the tap.
+        // Only non-empty content is required; a zero rating is accepted. Submit waits until every
+        // upload has answered, so attachments include all finished uploads.
         if (view.getId() == R.id.btn_rat) {
+        if (pendingUploads > 0) {
+            ToastUtils.showShortToast("图片上传中，请稍候");
+            return;
+        }
         LogUtil.d("星级：" + course_rat.getRating());
         if (!TextUtils.isEmpty(text_context.getText().toString())) {
             CommentsRes commentsRes = new CommentsRes();
@@ -249,6 +254,7 @@ public class EvaluationCourseActivity extends BaseActivity implements PingJiaPic
                     for (int  i=0;i<images.size();i++){
                         pathlist.add(images.get(i).path);
                     }
+                    pendingUploads++;
                     CompressPhotoUtils compressPhotoUtils=new CompressPhotoUtils();
                     compressPhotoUtils.CompressPhoto(this, pathlist, new CompressPhotoUtils.CompressCallBack() {
                         @Override
@@ -312,6 +318,7 @@ public class EvaluationCourseActivity extends BaseActivity implements PingJiaPic
                 public void onResponse(Call<BaseResponse<List<ImageHeadRsp>>> call, Response<BaseResponse<List<ImageHeadRsp>>> response) {
                     LogUtil.d("执行多张图片上传");
                     OtherDialogMaker.dismissProgressDialog();
+                    pendingUploads--;
                     // Only a body code of 200 counts as success. Each returned id is parsed with
                     // Integer.valueOf, which throws on non-numeric ids.
                     if (response.body()!=null&&200==(response.body().code)) {
@@ -327,6 +334,7 @@ public class EvaluationCourseActivity extends BaseActivity implements PingJiaPic
                 @Override
                 public void onFailure(Call<BaseResponse<List<ImageHeadRsp>>> call, Throwable t) {
                     OtherDialogMaker.dismissProgressDialog();
+                    pendingUploads--;
                     ToastUtils.showLongToast("图片上传失败");
                     t.printStackTrace();
                 }
