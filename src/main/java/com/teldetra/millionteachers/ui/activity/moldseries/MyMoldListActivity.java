@@ -234,6 +234,15 @@ public class MyMoldListActivity extends BaseActivity {
                     more = false;
                 }
             }
+
+            @Override
+            public void onFail(String message) {
+                super.onFail(message);
+                if (more) {
+                    page--;
+                    more = false;
+                }
+            }
         });
     }
 

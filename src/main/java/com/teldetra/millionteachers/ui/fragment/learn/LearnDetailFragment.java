@@ -166,7 +166,10 @@ public class LearnDetailFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (more) {
+                    page--;
+                    more = false;
+                }
             }
 
         }, false);

@@ -174,7 +174,10 @@ public class OrderAfterSalesFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (more) {
+                            page--;
+                            more = false;
+                        }
                     }
                 });
     }

@@ -196,7 +196,10 @@ public class OrderAllFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (more) {
+                            page--;
+                            more = false;
+                        }
                     }
                 });
     }

@@ -168,7 +168,10 @@ public class OrderCancelFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (more) {
+                            page--;
+                            more = false;
+                        }
                     }
                 });
     }

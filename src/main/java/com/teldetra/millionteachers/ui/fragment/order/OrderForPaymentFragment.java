@@ -216,7 +216,10 @@ public class OrderForPaymentFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(Throwable t) {
-
+                if (more) {
+                    page--;
+                    more = false;
+                }
             }
 
         });

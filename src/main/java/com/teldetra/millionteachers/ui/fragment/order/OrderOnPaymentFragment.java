@@ -171,7 +171,10 @@ public class OrderOnPaymentFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(Throwable t) {
-
+                if (more) {
+                    page--;
+                    more = false;
+                }
             }
 
         });
