@@ -407,7 +407,7 @@ public class MoldAnwerActivity extends BaseActivity {
      * 获取全部试题
      */
     private void practice(String examination_id) {
-        // Loads the whole paper. The progress dialog is dismissed in onNext.
+        // Loads the whole paper. The progress dialog is dismissed when the request finishes.
         OtherDialogMaker.showProgressDialog(MoldAnwerActivity.this, "加载中", true)
                 .create();
         BaseModel.subscribe(this
@@ -450,7 +450,7 @@ public class MoldAnwerActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String errorMsg) {
-
+                        OtherDialogMaker.dismissProgressDialog();
                         if (!TextUtils.isEmpty(errorMsg)) {
                             ToastUtils.showShortToast(errorMsg);
                         }

@@ -361,6 +361,7 @@ public class MoldMakeUpSheetNewActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String errMsg) {
+                        OtherDialogMaker.dismissProgressDialog();
                         if (!TextUtils.isEmpty(errMsg)) {
                             ToastUtils.showShortToast(errMsg);
                         }

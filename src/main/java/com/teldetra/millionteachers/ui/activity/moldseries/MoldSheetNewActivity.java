@@ -520,7 +520,7 @@ public class MoldSheetNewActivity extends BaseActivity {
      * @param moldSaveAnwerRes
      */
     private void practiseAnswer(MoldSaveAnwerRes moldSaveAnwerRes) {
-        // The progress dialog is dismissed in onNext before the screen is left.
+        // The progress dialog is dismissed when the request finishes.
         OtherDialogMaker.showProgressDialog(this, "加载中", true).create();
         BaseModel.subscribe(this, HttpMethods.getInstance().getApi(ServiceApi.class)
                 .moldanwer(moldSaveAnwerRes), bindToLifecycle(), new ObserverResponseListener<Object>() {
@@ -545,11 +545,14 @@ public class MoldSheetNewActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                OtherDialogMaker.dismissProgressDialog();
+                ToastUtils.showShortToast("提交失败");
                 LogUtil.e(e.toString());
             }
 
             @Override
             public void onFail(String s) {
+                OtherDialogMaker.dismissProgressDialog();
                 // A server failure message is shown only when it is non-empty. The screen stays
                 // open, so the user can submit again.
                 if (!TextUtils.isEmpty(s)) {
@@ -619,11 +622,14 @@ public class MoldSheetNewActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                OtherDialogMaker.dismissProgressDialog();
+                ToastUtils.showShortToast("提交失败");
                 LogUtil.e(e.toString());
             }
 
             @Override
             public void onFail(String s) {
+                OtherDialogMaker.dismissProgressDialog();
                 if (!TextUtils.isEmpty(s)) {
                     ToastUtils.showShortToast(s);
                 }
