@@ -108,6 +108,7 @@ public class ReciteColletActivity extends BaseActivity implements ScalableCardHe
                     if (myPratic.size() >= totalpagecount) {
                         return;
                     }
+                    page = myPratic.size() / pagnumber + 1;
                     RecitepractiseLike(recite_answertextbook_id);
                 }
 
@@ -167,7 +168,9 @@ public class ReciteColletActivity extends BaseActivity implements ScalableCardHe
                     allnum = data.getTotal();
                     if (pagerAdapter != null) {
                         for (int i = 0; i < data.getList().size(); i++) {
-                            myPratic.add(data.getList().get(i));
+                            if (!containsId(data.getList().get(i).getId() + "")) {
+                                myPratic.add(data.getList().get(i));
+                            }
                         }
                         pagerAdapter.setNewData(myPratic);
                         pagerAdapter.notifyDataSetChanged();
@@ -183,6 +186,15 @@ public class ReciteColletActivity extends BaseActivity implements ScalableCardHe
             }
         });
 
+    }
+
+    private boolean containsId(String id) {
+        for (MyCollectRsp.ListBean bean : myPratic) {
+            if ((bean.getId() + "").equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     String recite_answertextbook_id = "";
