@@ -25,6 +25,7 @@ import com.teldetra.millionteachers.ui.bean.ReticeTopRsp;
 import com.teldetra.millionteachers.util.DataFragment;
 import com.teldetra.millionteachers.util.LogUtil;
 import com.teldetra.millionteachers.util.NoSrcollViewPage;
+import com.teldetra.millionteachers.util.ToastUtils;
 import com.teldetra.millionteachers.util.UserBeanCacheHelper;
 import com.teldetra.millionteachers.widget.progress.ObserverResponseListener;
 
@@ -212,7 +213,7 @@ public class ReciteAnswerActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast("加载失败");
                     }
                 }
         );
