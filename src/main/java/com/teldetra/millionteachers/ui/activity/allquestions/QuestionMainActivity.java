@@ -227,10 +227,12 @@ public class QuestionMainActivity extends BaseActivity {
                             }
                         }
                         // A list is only requested when the chosen main subject has sub-subjects.
-                        // subjectid is not changed here, so refresh, paging and onResume keep the
-                        // previously chosen sub-subject until one is picked in the second dialog.
+                        // Its first sub-subject then becomes subjectid, so refresh, paging and
+                        // onResume ask for it too.
                         if(subjectBeanstwo!=null&&!subjectBeanstwo.isEmpty()&&subjectBeanstwo.size()>0){
                             LogUtil.d("显示："+ subjectBeanstwo.get(0).getId());
+                            subjectid = ""+ subjectBeanstwo.get(0).getId();
+                            subject_xueduan.setText(subjectBeanstwo.get(0).getName() + "  ");
 
                             moldMainList(""+subjectBeanstwo.get(0).getId());
                         }
