@@ -41,6 +41,8 @@ public class CountDownAdapter extends BaseQuickAdapter<MoldMainListRsp.ListBean,
 
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.tetx_pra_name, item.getName());
+        } else {
+            helper.setText(R.id.tetx_pra_name, "");
         }
         // Appending "" gives a non-empty string ("0", digits or "null"), so this check never fails
         // and the count is always written.

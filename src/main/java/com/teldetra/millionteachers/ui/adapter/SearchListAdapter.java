@@ -54,8 +54,15 @@ public class SearchListAdapter extends BaseQuickAdapter<MyCurriculumitemRsp.List
         TextView teacher_three_text = helper.getView(R.id.teacher_three_text);
 
         // Up to three teachers are shown. A list of one hides slots two and three, and a list of
-        // two hides slot three. Entries past the third are ignored, and an empty list takes no
-        // branch.
+        // two hides slot three. Entries past the third are ignored, and an empty list hides all
+        // three slots.
+        if (item.getTeacher_list().isEmpty()) {
+            linear_one.setVisibility(View.GONE);
+            linear_two.setVisibility(View.GONE);
+            linear_three.setVisibility(View.GONE);
+        } else {
+            linear_one.setVisibility(View.VISIBLE);
+        }
         if (item.getTeacher_list().size() == 1) {
             linear_two.setVisibility(View.GONE);
             linear_three.setVisibility(View.GONE);

@@ -38,8 +38,8 @@ public class MoldJieXiAdapter extends SectionedRecyclerViewAdapter<MoldHeadHolde
     public List<StudyRsp> studyRsps;
     private String mGroupId = "";
      /**
-      * Being a field, it keeps the list from the last classify-6 match across binds and is never
-      * reset. An item with no match of its own is coloured from that earlier list.
+      * This is a field; each classify-6 bind clears it before its search, so it only holds the
+      * list matched for the current item.
       */
      List<MoldMyparsingRsp.AnswersBean.ListAnswersBean> mylunshujiexi;
 
@@ -149,10 +149,12 @@ public class MoldJieXiAdapter extends SectionedRecyclerViewAdapter<MoldHeadHolde
     protected void onBindItemViewHolder(MoldDescHolder holder, final int section, final int position) {
 
         holder.tv_id.setText("" + allTagList.get(section).getMoldPraticeBean().get(position).getIndex());
+        holder.tv_id.setBackgroundResource(R.drawable.bg_topic_ok);
+        holder.tv_id.setTextColor(Color.parseColor("#ffffff"));
 
         // Other classify values are matched by question id. getRight() equal to "1" gives green,
         // and any other value gives bg_topic_ok. getRight() must not be null. If several answers
-        // match, the last one wins. If none match, nothing is set.
+        // match, the last one wins. If none match, the bg_topic_ok default set above stays.
         if (allTagList.get(section).getMoldPraticeBean().get(position).getClassify() != 6) {
             // getAnswers() must not be null whenever moldMyparsingRsp is set.
             if (AppConstants.moldMyparsingRsp != null && !AppConstants.moldMyparsingRsp.getAnswers().isEmpty()) {
@@ -173,6 +175,7 @@ public class MoldJieXiAdapter extends SectionedRecyclerViewAdapter<MoldHeadHolde
         }
         else if (
                 allTagList.get(section).getMoldPraticeBean().get(position).getClassify() == 6) {
+            mylunshujiexi = null;
             // Only answers that are themselves classify 6, have a non-empty list and share this
             // question id are taken. The last match wins.
             if (AppConstants.moldMyparsingRsp != null && !AppConstants.moldMyparsingRsp.getAnswers().isEmpty()) {

@@ -27,6 +27,9 @@ public class MoldTabAdapter extends BaseQuickAdapter<MoldPraticeTopRsp, BaseView
         // Clicks on the number go to the adapter's child-click listener.
         viewHolder.addOnClickListener(R.id.tv_id);
         tv_id.setText(""+item.getIndex());
+        // Reset to the layout's look, since views are reused.
+        tv_id.setBackground(null);
+        tv_id.setTextColor(Color.parseColor("#222222"));
 
         /* 正确的变成绿色 */
 
@@ -34,7 +37,7 @@ public class MoldTabAdapter extends BaseQuickAdapter<MoldPraticeTopRsp, BaseView
             if(AppConstants.moldMyparsingRsp!=null && !AppConstants.moldMyparsingRsp.getAnswers().isEmpty()  ){
                 for (int i=0;i<AppConstants.moldMyparsingRsp.getAnswers().size();i++) {
                     // Matches answers by question id. A cell with no matching answer keeps the
-                    // background it already had.
+                    // layout's look set above.
                     if(((MoldMyparsingRsp.AnswersBean) AppConstants.moldMyparsingRsp.getAnswers().get(i)).getQuestion_id() ==item.getId() ){
                         // Right is compared as the string "1". Any other value uses bg_topic_ok.
                         if(((MoldMyparsingRsp.AnswersBean) AppConstants.moldMyparsingRsp.getAnswers().get(i)).getRight().equals("1") ){
