@@ -124,8 +124,10 @@ public class MyWrongAnwerAdapter extends RecyclerView.Adapter<MyWrongAnwerAdapte
                 holder.easy_error.setText("无");
             }
         }
-        if (subDataBean.getAnalysis() != null && !TextUtils.isEmpty(subDataBean.getAnalysis().getContent() + "")) {
+        if (subDataBean.getAnalysis() != null && subDataBean.getAnalysis().getContent() != null && !TextUtils.isEmpty(subDataBean.getAnalysis().getContent() + "")) {
             holder.activity_prepare_test_explaindetail.setText(subDataBean.getAnalysis().getContent() + "");
+        } else {
+            holder.activity_prepare_test_explaindetail.setText("");
         }
 
         if (subDataBean.getAnalysis() != null) {
@@ -142,8 +144,10 @@ public class MyWrongAnwerAdapter extends RecyclerView.Adapter<MyWrongAnwerAdapte
             holder.jiexi_image.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(subDataBean.getSource_name() + "")) {
+        if (subDataBean.getSource_name() != null && !TextUtils.isEmpty(subDataBean.getSource_name() + "")) {
             holder.source_name.setText(subDataBean.getSource_name() + "");
+        } else {
+            holder.source_name.setText("");
         }
         // Finds which item carries each label. Labels are compared exactly, so an item labelled
         // "a" or "E" matches none of the four. For items labelled [B, A, D, C], the loop sets

@@ -101,9 +101,9 @@ public class OnegiftCertificateActivity extends BaseActivity {
                         // card as the layout draws it.
                         if (responseData != null && !responseData.isEmpty() && responseData.size() > 0) {
 
-                           if (!TextUtils.isEmpty("" + responseData.get(0).getShort_name()))
+                           if (responseData.get(0).getShort_name() != null && !TextUtils.isEmpty("" + responseData.get(0).getShort_name()))
                                 text_desc.setText("" +responseData.get(0).getShort_name()+"");
-                            if (!TextUtils.isEmpty("" + responseData.get(0).getTeaching_point()))
+                            if (responseData.get(0).getTeaching_point() != null && !TextUtils.isEmpty("" + responseData.get(0).getTeaching_point()))
                                 text_dian.setText("" +responseData.get(0).getTeaching_point()+"");
                             // Card types 1 to 6 pick gift_1 to gift_6; any other value keeps the
                             // layout's background.

@@ -144,7 +144,7 @@ public class StickysActivity extends BaseActivity {
     // Shows the cached share code until the statistics reply replaces it.
     if (!TextUtils.isEmpty(UserBeanCacheHelper.getUser().share_code)) {
       if (UserBeanCacheHelper.getUser().share_code.equals("null")) {
-        tv_gold_context.setText("" + UserBeanCacheHelper.getUser().share_code);
+        tv_gold_context.setText("");
       } else {
         tv_gold_context.setText("" + UserBeanCacheHelper.getUser().share_code);
       }
@@ -398,9 +398,10 @@ public class StickysActivity extends BaseActivity {
       ObserverResponseListener<SharePoliteStatisRsp>() {
         @Override
         public void onNext(final SharePoliteStatisRsp response) {
-          // "" + null is "null", so these checks skip only empty strings. A null field is
+          // settle_amount is checked directly, so null or empty skips it. For the other fields
+          // "" + null is "null", so these checks skip only empty strings and a null field is
           // displayed as the text null.
-          if (!TextUtils.isEmpty("" + response.getSettle_amount())) {
+          if (!TextUtils.isEmpty(response.getSettle_amount())) {
 
             tv_my_all_shopping.setText("¥ " + response.getSettle_amount());
             my_money = response.getSettle_amount();

@@ -223,7 +223,7 @@ public class MyWorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean,
 
         LinearLayout  image_lists=(LinearLayout)holder.getView(R.id.image_lists);
 
-        if (!TextUtils.isEmpty(item.getIs_top()+"")){//精选图片控件
+        if (item.getIs_top()!=null && !TextUtils.isEmpty(item.getIs_top()+"")){//精选图片控件
             // Any value that contains the digit 1 counts as featured. For example, "1" and "10"
             // both show the badge.
             if (item.getIs_top().contains("1")){
@@ -246,7 +246,7 @@ public class MyWorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean,
         }
 
         //老师点评语
-        if (!TextUtils.isEmpty(item.getReply_content()+"")){
+        if (item.getReply_content()!=null && !TextUtils.isEmpty(item.getReply_content()+"")){
             teahePinl.setVisibility(View.VISIBLE);
             teahePinl.setText(item.getReply_content()+"");
             // With a null teacher the name and divider are left untouched here.
