@@ -429,13 +429,16 @@ public class FreeListAdapter extends BaseQuickAdapter<FreeListRsp, BaseViewHolde
                                     DWLive.getInstance().startLogin();
                                 } else {
                                     // live_type 6 has no branch here, so it also reaches the web
-                                    // player as live type "1".
-                                    Bundle b = new Bundle();
-                                    b.putSerializable("curseurl", item.getClasshour().getOnline().getUrl() + "");
-                                    b.putSerializable("type", "1");
-                                    b.putSerializable("classhour_id", item.getClasshour().getId() + "");
-                                    b.putSerializable("live_type",item.getClasshour().getOnline().getLive_type()+"");
-                                    IntentUtils.openActivity(mContext, WebLiveMainActivity.class, b);
+                                    // player as live type "1". With an empty URL the click does
+                                    // nothing.
+                                    if (!TextUtils.isEmpty(item.getClasshour().getOnline().getUrl())) {
+                                        Bundle b = new Bundle();
+                                        b.putSerializable("curseurl", item.getClasshour().getOnline().getUrl() + "");
+                                        b.putSerializable("type", "1");
+                                        b.putSerializable("classhour_id", item.getClasshour().getId() + "");
+                                        b.putSerializable("live_type",item.getClasshour().getOnline().getLive_type()+"");
+                                        IntentUtils.openActivity(mContext, WebLiveMainActivity.class, b);
+                                    }
                                 }
                             }
                         });

@@ -237,13 +237,17 @@ public class MyRecordAdapter extends BaseQuickAdapter<PlayRecordRsp.ListBean, Ba
                                 DWLive.getInstance().startLogin();
 
                             } else {
-                                Bundle bundle = new Bundle();
-                                bundle.putSerializable("curseurl", item.getClasshour().getOnline().getUrl()+ "");
-                                bundle.putSerializable("classhour_id", item.getClasshour().getId()+ "");
-                                bundle.putSerializable("type", "1");
-                                bundle.putSerializable("live_type", item.getClasshour().getOnline().getLive_type()+ "");
-                                LogUtil.d("第三方播放地址：" + item.getClasshour().getOnline().getUrl()+ "");
-                                IntentUtils.openActivity(mContext, WebLiveMainActivity.class, bundle);
+                                // Only a non-empty url opens the web player; otherwise the tap
+                                // does nothing.
+                                if (!TextUtils.isEmpty(item.getClasshour().getOnline().getUrl())) {
+                                    Bundle bundle = new Bundle();
+                                    bundle.putSerializable("curseurl", item.getClasshour().getOnline().getUrl()+ "");
+                                    bundle.putSerializable("classhour_id", item.getClasshour().getId()+ "");
+                                    bundle.putSerializable("type", "1");
+                                    bundle.putSerializable("live_type", item.getClasshour().getOnline().getLive_type()+ "");
+                                    LogUtil.d("第三方播放地址：" + item.getClasshour().getOnline().getUrl()+ "");
+                                    IntentUtils.openActivity(mContext, WebLiveMainActivity.class, bundle);
+                                }
                             }
                         } else if (liveStatus == 5) {
                             //录播
