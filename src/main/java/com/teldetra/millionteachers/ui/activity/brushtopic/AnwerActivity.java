@@ -358,6 +358,8 @@ public class AnwerActivity extends BaseActivity {
 
 
     private void PraticeLikeRes(PraticeLikeRes praticeLikeRes) {
+        final String reqId = answerid;
+        final int reqType = isliketype;
         BaseModel.subscribe(AnwerActivity.this, HttpMethods.getInstance().getApi(ServiceApi.class).practiceLike(praticeLikeRes),
                 bindToLifecycle(), new ObserverResponseListener<String>() {
                     @Override
@@ -365,13 +367,15 @@ public class AnwerActivity extends BaseActivity {
 
                         // Also updates the cached item's like flag, so paging back to it shows the
                         // right icon. The loop stops at the first id that matches.
-                        if (isliketype == 1) {
-                            islike = 0;
+                        if (reqType == 1) {
+                            if (reqId.equals(answerid)) {
+                                islike = 0;
+                                image_collect.setBackgroundResource(R.mipmap.aixin);
+                            }
                             ToastUtils.showLongToast("取消收藏");
-                            image_collect.setBackgroundResource(R.mipmap.aixin);
 
                             for (int i = 0; i < myPratic.size(); i++) {
-                                if ((myPratic.get(i).getId() + "").equals(answerid)) {
+                                if ((myPratic.get(i).getId() + "").equals(reqId)) {
                                     BrushTopRsp rsp = myPratic.get(i);
                                     rsp.setLike(0);
                                     myPratic.set(i, rsp);
@@ -379,12 +383,14 @@ public class AnwerActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            islike = 1;
-                            image_collect.setBackgroundResource(R.mipmap.collectaixin);
+                            if (reqId.equals(answerid)) {
+                                islike = 1;
+                                image_collect.setBackgroundResource(R.mipmap.collectaixin);
+                            }
 
                             ToastUtils.showLongToast("收藏成功");
                             for (int i = 0; i < myPratic.size(); i++) {
-                                if ((myPratic.get(i).getId() + "").equals(answerid)) {
+                                if ((myPratic.get(i).getId() + "").equals(reqId)) {
                                     BrushTopRsp rsp = myPratic.get(i);
                                     rsp.setLike(1);
                                     myPratic.set(i, rsp);

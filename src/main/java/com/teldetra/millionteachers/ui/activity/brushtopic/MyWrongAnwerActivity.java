@@ -360,6 +360,8 @@ public class MyWrongAnwerActivity extends BaseActivity {
      * 收藏 / 取消收藏
      */
     private void PraticeLikeRes(PraticeLikeRes praticeLikeRes) {
+        final String reqId = answerid;
+        final int reqType = isliketype;
         BaseModel.subscribe(this, HttpMethods.getInstance().getApi(ServiceApi.class).practiceLike(praticeLikeRes), bindToLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onError(Throwable e) {
@@ -368,14 +370,16 @@ public class MyWrongAnwerActivity extends BaseActivity {
 
             @Override
             public void onNext(String s) {
-                if (isliketype == 1) {
-                    islike = 0;
+                if (reqType == 1) {
+                    if (reqId.equals(answerid)) {
+                        islike = 0;
+                        image_collect.setBackgroundResource(R.mipmap.aixin);
+                    }
                     ToastUtils.showLongToast("取消收藏");
-                    image_collect.setBackgroundResource(R.mipmap.aixin);
                     // The cached item's like flag is updated too, because the page change listener
                     // restores the heart icon from getLike().
                     for (int i = 0; i < myPratic.size(); i++) {
-                        if ((myPratic.get(i).getId() + "").equals(answerid)) {
+                        if ((myPratic.get(i).getId() + "").equals(reqId)) {
                             MyWrongRsp.ListBean answerList1 = myPratic.get(i);
                             answerList1.setLike(0);
                             myPratic.set(i, answerList1);
@@ -383,11 +387,13 @@ public class MyWrongAnwerActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    islike = 1;
-                    image_collect.setBackgroundResource(R.mipmap.collectaixin);
+                    if (reqId.equals(answerid)) {
+                        islike = 1;
+                        image_collect.setBackgroundResource(R.mipmap.collectaixin);
+                    }
                     ToastUtils.showLongToast("收藏成功");
                     for (int i = 0; i < myPratic.size(); i++) {
-                        if ((myPratic.get(i).getId() + "").equals(answerid)) {
+                        if ((myPratic.get(i).getId() + "").equals(reqId)) {
                             MyWrongRsp.ListBean answerList1 = myPratic.get(i);
                             answerList1.setLike(1);
                             myPratic.set(i, answerList1);
