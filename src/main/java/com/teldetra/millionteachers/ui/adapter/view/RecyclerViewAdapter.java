@@ -40,7 +40,9 @@ import com.teldetra.millionteachers.util.WorkUtil;
 import com.teldetra.millionteachers.widget.ShowImageUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import rx.Subscriber;
 
@@ -49,6 +51,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private List<Object> mDataList;
     private static final String FLAG_PART_UPDATE = "part_update";//局部刷新
     private String mGroupId = "";
+    private Set<String> mBookedIds = new HashSet<>();
     Context context;
 
     private int mRecentlyClickedGroupItemIndex = -1;//最近一次点击的父条目索引
@@ -129,7 +132,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             //1预约2已预约3直播中4处理中5回放6点播7线下
-            int status = ((FreeZoneRsp.ClasshourBean) mDataList.get(position)).getStatus();
+            int status = mBookedIds.contains("" + ((FreeZoneRsp.ClasshourBean) mDataList.get(position)).getId()) ? 2 : ((FreeZoneRsp.ClasshourBean) mDataList.get(position)).getStatus();
+            childViewHolder.mfgk_type.setOnClickListener(null);
 
             if (status == 1) {//预约
                 childViewHolder.mfgk_type.setText("预    约");
@@ -141,7 +145,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View v) {
                         // The reservation is sent with the classhour id as text.
-                        YueyueRes yueyueRes=new YueyueRes(""+((FreeZoneRsp.ClasshourBean) mDataList.get(position)).getId());
+                        final String classhourId = ""+((FreeZoneRsp.ClasshourBean) mDataList.get(position)).getId();
+                        YueyueRes yueyueRes=new YueyueRes(classhourId);
                         RetrofitUtil.getInstance().getCookList(yueyueRes, new Subscriber<BaseResponse<Object>>() {
                             @Override
                             public void onCompleted() {
@@ -153,10 +158,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 ToastUtils.showLongToast("失败:"+e.getMessage());
                             }
 
-                            // Only the button changes here. The bean's status stays 1, so a later
-                            // full bind shows the reserve button again.
+                            // The bean's status stays 1, but a successful booking records the id
+                            // in mBookedIds, so a later full bind shows the row as booked.
                             @Override
                             public void onNext(BaseResponse<Object> objectBaseResponse) {
+                                if (objectBaseResponse.code == 200) {
+                                    mBookedIds.add(classhourId);
+                                }
                                 childViewHolder.mfgk_type.setText("已预约");
                                 childViewHolder.mfgk_type.setTextColor(Color.parseColor("#ffffff"));
                                 childViewHolder.mfgk_type.setBackgroundResource(R.drawable.hui_baground_shapone);
