@@ -20,6 +20,7 @@ import com.teldetra.millionteachers.ui.activity.interview.InterviewAppointAnwerA
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -92,6 +93,13 @@ public class HomeworkJobsTest {
         // pulling up loads the last two
         detail.onLoadMore();
         assertTrue(AppHost.runUntil(() -> list.getAdapter().getItemCount() == 1 + 10, 5000));
+
+        // two quick taps on 下一题 (a frame apart) before the header answer hides it: the second one stays on the last question
+        detail.findViewById(R.id.text_down).performClick();
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.text_down).performClick();
+        assertEquals("2", HomeworkUser.text(detail.findViewById(R.id.now_postion)));
+        assertTrue(AppHost.runUntil(() -> !detail.findViewById(R.id.text_down).isShown(), 5000)); // its header hides 下一题
     }
 
     /** A finger's tap on that view inside the list. */
