@@ -67,6 +67,10 @@ public class GettingInTest {
 
     @Test
     public void firstStartShowsTheGuideThenLoginAndLaterStartsShowTheAd() {
+        // backing out of the splash before its three seconds leaves nothing to open afterwards
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        assertNull(AppHost.nextScreen(5000));
+
         assertTrue(launch() instanceof SplashActivity);
         Intent guide = AppHost.nextScreen(5000);
         assertEquals(WelcomeGuideActivity.class.getName(), guide.getComponent().getClassName());
