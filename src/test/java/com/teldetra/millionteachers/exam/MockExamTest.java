@@ -95,11 +95,11 @@ public class MockExamTest {
         AppHost.run(400);
     }
 
-    /** The answer sheet's hand-in button and the confirmation after it. */
+    /** The answer sheet's hand-in button and the confirmation after it: only the first question is answered, so it warns that not all are. */
     private static void handIn(Activity sheet) {
         sheet.findViewById(R.id.btn_ans).performClick();
-        Dialog exit = shown(MoldAnwerExitDialog.class);
-        press(exit != null ? exit : shown(MoldAnwerNotAllDialog.class), R.id.btn_continue);
+        assertNull(shown(MoldAnwerExitDialog.class));
+        press(shown(MoldAnwerNotAllDialog.class), R.id.btn_continue);
     }
 
     private static JsonObject sheet(BackendServer b, int exam, String user) {
