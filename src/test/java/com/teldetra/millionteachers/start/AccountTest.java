@@ -2,6 +2,7 @@ package com.teldetra.millionteachers.start;
 
 import static com.teldetra.millionteachers.start.GettingInTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -103,6 +104,19 @@ public class AccountTest {
         assertTrue(AppHost.runUntil(choose::isFinishing, 3000));
         assertEquals("教师资格证-中学", UserBeanCacheHelper.getString("subject_name"));
         assertEquals("121", backend.find("users", "1").getAsJsonArray("subject_ids").get(0).getAsString());
+
+        // 中学 picked, then another top-level subject: what was picked under 教师资格证 is not sent with it, so nothing is chosen
+        Activity again = AppHost.open(ChooseSubjectActivity.class, new Intent());
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(again).contains("教师资格证"), 3000));
+        AppHost.tap(again, "教师资格证");
+        AppHost.tap(again, "中学");
+        AppHost.tap(again, "教师招聘");
+        AppHost.run(600);
+        again.findViewById(R.id.btn_choose).performClick();
+        AppHost.run(1000);
+        assertEquals("请选择科目", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+        assertEquals("教师资格证-中学", UserBeanCacheHelper.getString("subject_name"));
     }
 
     @Test
