@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -107,6 +108,7 @@ public class GettingInTest {
         LoginRegistrationActivity login = AppHost.open(LoginRegistrationActivity.class, new Intent());
         Dialog policy = ShadowDialog.getLatestDialog();
         assertTrue(policy.isShowing());
+        assertNull(shadowOf(login).getNextStartedActivity()); // no permission is asked for before the policy is accepted
         AppHost.tap(policy.getWindow().getDecorView(), "同意");
         assertTrue(SpUtils.getBoolean(login, "first_open_zc"));
 
