@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -177,12 +176,7 @@ public class HomeCustomMainActivity extends BaseActivity {
 
                             @Override
                             public void onException(final DWLiveException e) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                    }
-                                });
+                                ToastUtils.showLongToast("内部错误，请联系管理员。");
                             }
                         }, loginInfo);
                 DWLive.getInstance().startLogin();

@@ -3,7 +3,6 @@ package com.teldetra.millionteachers.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -138,12 +137,7 @@ public class HomeMainActivity extends BaseActivity implements RadioGroup.OnCheck
 
                     @Override
                     public void onException(DWLiveException e) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                ToastUtils.showLongToast("内部错误，请联系管理员。");
-                            }
-                        });
+                        ToastUtils.showLongToast("内部错误，请联系管理员。");
                     }
 
                 }, info);

@@ -385,6 +385,40 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
     }
 
     /**
+     * The 拍照/相册 chooser for a question's pictures, with or without asking for permissions first.
+     */
+    private void showImageChooser(final int finalNowimagesize) {
+        List<String> names = new ArrayList<>();
+        names.add("拍照");
+        names.add("相册");
+        showDialog(new SelectDialog.SelectDialogListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                switch (position) {
+                    case 0: // 直接调起相机
+                        // The camera and album limits both count the images already on the page.
+                        // For example, 4 images on the page give a limit of 9 - 4 = 5.
+                        ImagePicker.getInstance().setSelectLimit(maxImgCount - finalNowimagesize);
+                        //打开拍照
+                        Intent intent = new Intent(WorkAnwerActivity.this, ImageGridActivity.class);
+                        intent.putExtra("TAKE", true);
+                        startActivityForResult(intent, REQUEST_CODE_SELECT);
+                        break;
+                    case 1:
+                        //打开相册
+                        ImagePicker.getInstance().setSelectLimit(maxImgCount - finalNowimagesize);
+                        Intent intent1 = new Intent(WorkAnwerActivity.this, ImageGridActivity.class);
+                        startActivityForResult(intent1, REQUEST_CODE_SELECT);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }, names);
+    }
+
+    /**
      * 题目总集合
      */
     private void practice(String userid) {
@@ -707,35 +741,7 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
                                 .callBack(new KbPermissionListener() {
                                     @Override
                                     public void onPermit(int requestCode, String... permission) {
-                                        List<String> names = new ArrayList<>();
-                                        names.add("拍照");
-                                        names.add("相册");
-                                        showDialog(new SelectDialog.SelectDialogListener() {
-
-                                            @Override
-                                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                                switch (position) {
-                                                    case 0: // 直接调起相机
-                                                        // The camera and album limits both count the
-                                                        // images already on the page. For example, 4 images
-                                                        // on the page give a limit of 9 - 4 = 5.
-                                                        ImagePicker.getInstance().setSelectLimit(maxImgCount - finalNowimagesize);
-                                                        //打开拍照
-                                                        Intent intent = new Intent(WorkAnwerActivity.this, ImageGridActivity.class);
-                                                        intent.putExtra("TAKE", true);
-                                                        startActivityForResult(intent, REQUEST_CODE_SELECT);
-                                                        break;
-                                                    case 1:
-                                                        //打开相册
-                                                        ImagePicker.getInstance().setSelectLimit(maxImgCount - finalNowimagesize);
-                                                        Intent intent1 = new Intent(WorkAnwerActivity.this, ImageGridActivity.class);
-                                                        startActivityForResult(intent1, REQUEST_CODE_SELECT);
-                                                        break;
-                                                    default:
-                                                        break;
-                                                }
-                                            }
-                                        }, names);
+                                        showImageChooser(finalNowimagesize);
                                     }
 
                                     @Override
@@ -744,33 +750,7 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
                                     }
                                 }).send();
                     } else {
-                        final int finalNowimagesize = nowimagesize;
-                        List<String> names = new ArrayList<>();
-                        names.add("拍照");
-                        names.add("相册");
-                        showDialog(new SelectDialog.SelectDialogListener() {
-
-                            @Override
-                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                switch (position) {
-                                    case 0: // 直接调起相机
-                                        ImagePicker.getInstance().setSelectLimit(maxImgCount - finalNowimagesize);
-                                        //打开拍照
-                                        Intent intent = new Intent(WorkAnwerActivity.this, ImageGridActivity.class);
-                                        intent.putExtra("TAKE", true);
-                                        startActivityForResult(intent, REQUEST_CODE_SELECT);
-                                        break;
-                                    case 1:
-                                        //打开相册
-                                        ImagePicker.getInstance().setSelectLimit(maxImgCount - finalNowimagesize);
-                                        Intent intent1 = new Intent(WorkAnwerActivity.this, ImageGridActivity.class);
-                                        startActivityForResult(intent1, REQUEST_CODE_SELECT);
-                                        break;
-                                    default:
-                                        break;
-                                }
-                            }
-                        }, names);
+                        showImageChooser(nowimagesize);
                     }
                 } else if (msg.getTo_question_id().equals("音频")) {
                     duomeitipos = msg.getPos();

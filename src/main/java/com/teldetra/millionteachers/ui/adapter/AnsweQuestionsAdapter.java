@@ -1,8 +1,6 @@
 package com.teldetra.millionteachers.ui.adapter;
 
-import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,14 +26,9 @@ public class AnsweQuestionsAdapter extends BaseQuickAdapter<BrushTopRsp, BaseVie
         // Numbers are 1-based: position 0 shows "1".
         textView.setText(helper.getLayoutPosition() + 1 + "");
 
-        // Restore the view's original look before marking, since views are reused.
-        Object[] original = (Object[]) textView.getTag(R.id.tv_id);
-        if (original == null) {
-            original = new Object[]{textView.getBackground(), textView.getTextColors()};
-            textView.setTag(R.id.tv_id, original);
-        }
-        textView.setBackground((Drawable) original[0]);
-        textView.setTextColor((ColorStateList) original[1]);
+        // Reset to the layout's look, since views are reused.
+        textView.setBackground(null);
+        textView.setTextColor(Color.parseColor("#222222"));
 
         if (AppConstants.acceptList != null) {
             for (int i = 0; i < AppConstants.acceptList.size(); i++) {

@@ -3,8 +3,6 @@ package com.teldetra.millionteachers.ui.adapter;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -213,14 +211,9 @@ public class FreeListAdapter extends BaseQuickAdapter<FreeListRsp, BaseViewHolde
                                 @Override
                                 public void onException(final DWLiveException exception) {
                                     OtherDialogMaker.dismissProgressDialog();
-                                    // A toast needs a Looper, so it is shown on the main
-                                    // thread.
-                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                        }
-                                    });
+                                    // ToastUtils shows the toast on the main thread, whichever
+                                    // thread calls this callback.
+                                    ToastUtils.showLongToast("内部错误，请联系管理员。");
                                 }
 
                             }, loginInfo);
@@ -296,14 +289,8 @@ public class FreeListAdapter extends BaseQuickAdapter<FreeListRsp, BaseViewHolde
                                 @Override
                                 public void onException(final DWLiveException exception) {
                                     OtherDialogMaker.dismissProgressDialog();
-                                    // Same Looper handling as on live login failure.
                                     LogUtil.d("回放出错"+exception.getMessage());
-                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                        }
-                                    });
+                                    ToastUtils.showLongToast("内部错误，请联系管理员。");
                                 }
 
                             }, loginInfo);
@@ -418,12 +405,7 @@ public class FreeListAdapter extends BaseQuickAdapter<FreeListRsp, BaseViewHolde
                                         @Override
                                         public void onException(final DWLiveException exception) {
                                             OtherDialogMaker.dismissProgressDialog();
-                                            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                                }
-                                            });
+                                            ToastUtils.showLongToast("内部错误，请联系管理员。");
                                         }
                                     }, loginInfo);
                                     DWLive.getInstance().startLogin();

@@ -1,8 +1,6 @@
 package com.teldetra.millionteachers.ui.adapter;
 
-import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,13 +23,9 @@ public class MoldQuestionsAdapter extends BaseQuickAdapter<MoldPraticeTopRsp, Ba
         helper.addOnClickListener(R.id.tv_id);
         tv_id.setText(item.getIndex() + "");
 
-        Object[] defaults = (Object[]) tv_id.getTag(R.id.tv_id);
-        if (defaults == null) {
-            defaults = new Object[]{tv_id.getBackground(), tv_id.getTextColors()};
-            tv_id.setTag(R.id.tv_id, defaults);
-        }
-        tv_id.setBackground((Drawable) defaults[0]);
-        tv_id.setTextColor((ColorStateList) defaults[1]);
+        // Reset to the layout's look, since views are reused.
+        tv_id.setBackground(null);
+        tv_id.setTextColor(Color.parseColor("#222222"));
 
         if(AppConstants.acceptList!=null){
             for (int i = 0; i < AppConstants.acceptList.size(); i++) {

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -435,16 +434,11 @@ public class WebMainActivity extends BaseActivity implements View.OnClickListene
                             @Override
                             public void onException(DWLiveException e) {
                                 OtherDialogMaker.dismissProgressDialog();
-                                // The toast is posted to the UI thread, since this callback
-                                // thread has no Looper of its own.
+                                // ToastUtils shows the toast on the UI thread, whichever thread
+                                // calls this callback.
                                 LogUtil.d("打印：" + e.getMessage());
                                 LogUtil.d("打印：" + e.getErrorCode());
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                    }
-                                });
+                                ToastUtils.showLongToast("内部错误，请联系管理员。");
                             }
 
                         }, replayLoginInfo);

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -329,12 +328,7 @@ public class WebPintuanMainActivity extends BaseActivity implements View.OnClick
                                 OtherDialogMaker.dismissProgressDialog();
                                 LogUtil.d("打印：" + e.getMessage());
                                 LogUtil.d("打印：" + e.getErrorCode());
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                    }
-                                });
+                                ToastUtils.showLongToast("内部错误，请联系管理员。");
                             }
                         }, replayLoginInfo);
                         DWLiveReplay.getInstance().startLogin();

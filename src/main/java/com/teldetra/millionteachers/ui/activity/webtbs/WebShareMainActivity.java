@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -397,16 +396,11 @@ public class WebShareMainActivity extends BaseActivity implements View.OnClickLi
                             @Override
                             public void onException(DWLiveException exception) {
                                 OtherDialogMaker.dismissProgressDialog();
-                                // The Toast is shown on the main thread, whichever thread calls
-                                // this callback.
+                                // ToastUtils shows the toast on the main thread, whichever thread
+                                // calls this callback.
                                 LogUtil.d("打印：" + exception.getMessage());
                                 LogUtil.d("打印：" + exception.getErrorCode());
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                    }
-                                });
+                                ToastUtils.showLongToast("内部错误，请联系管理员。");
                             }
                         }, loginInfo);
 

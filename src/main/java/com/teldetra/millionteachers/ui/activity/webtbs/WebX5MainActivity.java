@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -325,12 +324,7 @@ public class WebX5MainActivity extends BaseActivity implements View.OnClickListe
                                 OtherDialogMaker.dismissProgressDialog();
                                 LogUtil.d("打印：" + exception.getMessage());
                                 LogUtil.d("打印：" + exception.getErrorCode());
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        ToastUtils.showLongToast("内部错误，请联系管理员。");
-                                    }
-                                });
+                                ToastUtils.showLongToast("内部错误，请联系管理员。");
                             }
 
                             @Override
