@@ -138,9 +138,12 @@ public class MoldAdapter extends SectionedRecyclerViewAdapter<MoldHeadHolder, Mo
     protected void onBindItemViewHolder(MoldDescHolder holder, final int section, final int position) {
 
         holder.tv_id.setText("" + allTagList.get(section).getMoldPraticeBean().get(position).getIndex());
+        // Reset to the layout's look, since views are reused.
+        holder.tv_id.setBackground(null);
+        holder.tv_id.setTextColor(Color.parseColor("#222222"));
 
         // Classify 1 and 7 read the item's own getMyanwer(). Classify values other than 1, 6 and 7
-        // set no background or colour here.
+        // keep the layout's look set above.
         if (allTagList.get(section).getMoldPraticeBean().get(position).getClassify() == 1 ||
                 allTagList.get(section).getMoldPraticeBean().get(position).getClassify() == 7) {
 
@@ -172,7 +175,7 @@ public class MoldAdapter extends SectionedRecyclerViewAdapter<MoldHeadHolder, Mo
                 
             }else if (allTagList.get(section).getMoldPraticeBean().get(position).getList().size()>0){
 
-                // If no allmold entry has this id, the background and colour are left unset.
+                // If no allmold entry has this id, the layout's look set above stays.
                 if (AppConstants.allmold != null && !AppConstants.allmold.isEmpty()) {
                     for (int j = 0; j < AppConstants.allmold.size(); j++) {
                         if (AppConstants.allmold.get(j).getId()
