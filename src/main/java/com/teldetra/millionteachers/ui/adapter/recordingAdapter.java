@@ -60,13 +60,14 @@ public class recordingAdapter extends RecyclerView.Adapter<recordingAdapter.Text
             public void onClick(View v) {
 
                 // Order matters: clear the previous highlight, then highlight this row and record
-                // it. The position is the one captured when this row was bound.
+                // it. The position is read from the holder at click time, not the one captured when
+                // this row was bound.
                 if (textView != null) {
                     textView.setTextColor(Color.parseColor("#000000"));
                 }
                 holder.textView.setTextColor(Color.parseColor("#FF4081"));
                 textView = holder.textView;
-                oldPosition = position;
+                oldPosition = holder.getAdapterPosition();
 
             }
         });
