@@ -125,11 +125,8 @@ public class CourseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             // onClick reads the position back from this plain tag with an int cast, so it must be
             // an Integer.
             holder2.itemView.setTag(Integer.valueOf(position));
-            // Only set when absent, so a status already stored on this view survives rebinding.
-            if (holder2.itemView.getTag(R.id.tag_expand_status) == null) {
-                //默认展开
-                holder2.itemView.setTag(R.id.tag_expand_status, STATUS_EXPAND);           //标签展开
-            }
+            // Set from the data on every bind: expanded while this group's children follow it.
+            holder2.itemView.setTag(R.id.tag_expand_status, isGroupExpanded(position) ? STATUS_EXPAND : -2);
             if (!TextUtils.isEmpty(((CourseInfoRsp.ClasshourBean) mDataList.get(position)).getGroup_name())) {
                 holder2.mTitleTv.setText(((CourseInfoRsp.ClasshourBean) mDataList.get(position)).getGroup_name());
             }
@@ -263,16 +260,15 @@ public class CourseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             if (tag.equals(FLAG_PART_UPDATE) && getItemViewType(position) == ViewType.GROUP.getValue()) {
                 GroupViewHolder holder2 = (GroupViewHolder) holder;
                 holder2.itemView.setTag(Integer.valueOf(position));
-                // Every delivery of the flag flips the status stored on this view and sets the
-                // arrow to match: xia when collapsed, shang when expanded.
-                int currentStatus = Integer.valueOf(((GroupViewHolder) holder).itemView.getTag(R.id.tag_expand_status).toString());
+                // Every delivery of the flag sets the status stored on this view from the data and
+                // sets the arrow to match: xia when collapsed, shang when expanded.
                 //切换展开/收缩状态
-                if (currentStatus == STATUS_EXPAND) {
-                    holder2.itemView.setTag(R.id.tag_expand_status, -2);
-                    holder2.mArrowIv.setBackgroundResource(R.mipmap.xia);
-                } else {
+                if (isGroupExpanded(position)) {
                     holder2.itemView.setTag(R.id.tag_expand_status, STATUS_EXPAND);
                     holder2.mArrowIv.setBackgroundResource(R.mipmap.shang);
+                } else {
+                    holder2.itemView.setTag(R.id.tag_expand_status, -2);
+                    holder2.mArrowIv.setBackgroundResource(R.mipmap.xia);
                 }
             } else if (tag.equals(FLAG_PART_UPDATE) && getItemViewType(position) == ViewType.CHILD.getValue()) {
 
@@ -311,6 +307,11 @@ public class CourseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
     public long getItemId(int position) {
         // Ids equal positions, so they change whenever rows are inserted or removed.
         return position;
+    }
+
+    private boolean isGroupExpanded(int position) {
+        return position + 1 < mDataList.size()
+                && mDataList.get(position + 1) instanceof CourseInfoRsp.ClasshourBean.CourseListBean;
     }
 
     @Override
