@@ -107,9 +107,13 @@ public class TaskRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // fill child item view
                 if (!TextUtils.isEmpty(((TaskCenterRsp.ListBean) mDataList.get(position)).getName())) {
                     holder2.text_title.setText(((TaskCenterRsp.ListBean) mDataList.get(position)).getName());
+                } else {
+                    holder2.text_title.setText("");
                 }
                 if (!TextUtils.isEmpty(((TaskCenterRsp.ListBean) mDataList.get(position)).getDescribe())) {
                     holder2.text_desc.setText(((TaskCenterRsp.ListBean) mDataList.get(position)).getDescribe());
+                } else {
+                    holder2.text_desc.setText("");
                 }
 
                 // These defaults are shown when a task has no rewards or conditions, for example "
@@ -148,7 +152,7 @@ public class TaskRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                 }
                     // Only types 1 to 6 set an icon. Any other type, including 0 when there are no
-                    // conditions, leaves the recycled view's previous background.
+                    // conditions, gets the layout's grey background back.
                     if (!TextUtils.isEmpty("" + type)){
                         if (type == 1){
                             holder2.task_image.setBackgroundResource(R.mipmap.task_image_1);
@@ -162,6 +166,8 @@ public class TaskRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                             holder2.task_image.setBackgroundResource(R.mipmap.task_image_5);
                         }else if (type == 6){
                             holder2.task_image.setBackgroundResource(R.mipmap.task_image_6);
+                        }else {
+                            holder2.task_image.setBackgroundColor(0xFFDDDDDD);
                         }
                     }
 
