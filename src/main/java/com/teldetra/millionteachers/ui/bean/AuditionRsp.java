@@ -180,7 +180,7 @@ public class AuditionRsp implements Serializable {
      * live_id, record_id, video_id and timeline are typed Object, so their runtime type is open.
      * Callers check it before casting.
      */
-    public static class OnlineBean {
+    public static class OnlineBean implements Serializable {
 
         private String room_id;
         private Object live_id;
@@ -291,7 +291,7 @@ public class AuditionRsp implements Serializable {
      * Contacts come as two pairs: contact_name_1 with contact_mobile_1 and contact_name_2 with
      * contact_mobile_2. Every setter is independent, so a name can be set without its mobile.
      */
-    public static class OfflineBean {
+    public static class OfflineBean implements Serializable {
 
         private String address;
         private String contact_name_1;
