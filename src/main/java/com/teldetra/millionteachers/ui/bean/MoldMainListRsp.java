@@ -53,7 +53,7 @@ public class MoldMainListRsp implements Serializable {
      * One entry of the list. Every int field starts at 0 until set, so 0 also stands for a value
      * not yet sent.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private int id;
         private String name;
@@ -289,7 +289,7 @@ public class MoldMainListRsp implements Serializable {
         /**
          * AttachmentBean declares no fields, so an instance holds no attachment data.
          */
-        public static class AttachmentBean {
+        public static class AttachmentBean implements Serializable {
         }
     }
 }
