@@ -57,7 +57,7 @@ public class MoldMyListRsp implements Serializable {
      * Shares its field names with MolddeatailRsp, which adds more. attachment_id is Object here
      * but int there, so a value moved between them needs a type check and a conversion.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         /**
          * Every int field reads 0 until set, so 0 alone cannot mean that no value was given.
@@ -273,7 +273,7 @@ public class MoldMyListRsp implements Serializable {
          * Has no fields, so an instance carries no data; only whether getAttachment returns null
          * can be observed.
          */
-        public static class AttachmentBean {
+        public static class AttachmentBean implements Serializable {
         }
     }
 }
