@@ -280,14 +280,14 @@ public class MolddeatailRsp implements Serializable {
      * Has no fields, so an instance carries no data; only whether getAttachment returns null can
      * be observed.
      */
-    public static class AttachmentBean {
+    public static class AttachmentBean implements Serializable {
     }
 
     /**
      * online and offline are set independently of each other and of type; nothing here picks one
      * from the other or clears the unused one.
      */
-    public static class ClasshourBean {
+    public static class ClasshourBean implements Serializable {
 
         private int id;
         private String name;
@@ -479,7 +479,7 @@ public class MolddeatailRsp implements Serializable {
          * Its start_time is an int, while ClasshourBean's field of the same name is a String; code
          * that handles both must not treat them alike.
          */
-        public static class ReservaBean {
+        public static class ReservaBean implements Serializable {
 
             private int status;
             private int start_time;
@@ -543,7 +543,7 @@ public class MolddeatailRsp implements Serializable {
         /**
          * Plain holder: every int reads 0 until set, and no field depends on another.
          */
-        public static class HomeworkBean {
+        public static class HomeworkBean implements Serializable {
 
             private int id;
             private int is_reserva;
@@ -587,7 +587,7 @@ public class MolddeatailRsp implements Serializable {
          * Each contact name and mobile is set on its own, so a name may come without a number and
          * the reverse.
          */
-        public static class OfflineBean {
+        public static class OfflineBean implements Serializable {
 
             private String address;
             private String contact_name_1;
@@ -664,7 +664,7 @@ public class MolddeatailRsp implements Serializable {
          * The ids are Strings, so leading zeros are kept and values beyond 2147483647, the int
          * maximum, still fit.
          */
-        public static class OnlineBean {
+        public static class OnlineBean implements Serializable {
 
             private String cover;
             private String url;
