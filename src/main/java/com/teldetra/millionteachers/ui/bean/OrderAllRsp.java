@@ -71,7 +71,7 @@ public class OrderAllRsp implements Serializable {
      * One order row. status, type, refund_status, group_status and the is_* fields are int codes
      * whose values are not named in this class, and each reads 0 when unset.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String course_id;
         private int id;
