@@ -53,7 +53,7 @@ public class ShareSettleListRsp implements Serializable {
      * One settlement entry. Money and timestamps are kept as strings, so amounts must be parsed
      * before summing and times before ordering.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String id;
         private String user_id;
