@@ -167,9 +167,13 @@ public class DidNotSeeFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
-                more = false;
-                refresh_alerts_all.refreshComplete();
-                refresh_alerts_all.loadMoreComplete();
+                if (more) {
+                    more = false;
+                    page--;
+                    refresh_alerts_all.loadMoreComplete();
+                } else {
+                    refresh_alerts_all.refreshComplete();
+                }
             }
         });
     }
@@ -184,6 +188,7 @@ public class DidNotSeeFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showShortToast("操作失败，请重试");
             }
         });
     }
@@ -192,6 +197,7 @@ public class DidNotSeeFragment extends BaseLazyLoadFragment {
         BaseModel.subscribe(getContext(), HttpMethods.getInstance().getApi(ServiceApi.class).allredAlerts(), bindToLifecycle(), new ObserverResponseListener<Object>() {
             @Override
             public void onNext(Object o) {
+                ToastUtils.showLongToast("全部已读");
                 page = 1;
                 more = false;
                 getAlerts();
@@ -207,7 +213,6 @@ public class DidNotSeeFragment extends BaseLazyLoadFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getData(String event) {
         if (!TextUtils.isEmpty(event) && event.contains("allalert")) {
-            ToastUtils.showLongToast("全部已读");
             allredAlerts();
         }
     }
