@@ -337,6 +337,13 @@ public class NotSeeFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (more) {
+                    page--;
+                    more = false;
+                    refresh_alerts_all.loadMoreComplete();
+                } else {
+                    refresh_alerts_all.refreshComplete();
+                }
             }
         });
     }
@@ -477,6 +484,7 @@ public class NotSeeFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showShortToast("操作失败，请重试");
             }
         });
     }
@@ -489,6 +497,7 @@ public class NotSeeFragment extends BaseLazyLoadFragment {
         BaseModel.subscribe(getContext(), HttpMethods.getInstance().getApi(ServiceApi.class).allredAlerts(), bindToLifecycle(), new ObserverResponseListener<Object>() {
             @Override
             public void onNext(Object myAlertsRsp) {
+                ToastUtils.showLongToast("全部已读");
                 page = 1;
                 getAlerts();
             }
@@ -523,14 +532,13 @@ public class NotSeeFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * Runs on the main thread because it shows a toast and starts a reload. Only non-empty strings
+     * Runs on the main thread because it starts the mark-all-read request. Only non-empty strings
      * containing "allalert" act. Other strings are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getData(String event) {
         if (!TextUtils.isEmpty(event)) {
             if (event.contains("allalert")) {
-                ToastUtils.showLongToast("全部已读");
                 allredAlerts();
             }
         }
