@@ -358,6 +358,13 @@ public class SysMessageFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (more) {
+                            page--;
+                            more = false;
+                            refresh_alerts_all.loadMoreComplete();
+                        } else {
+                            refresh_alerts_all.refreshComplete();
+                        }
                     }
                 });
     }
@@ -522,7 +529,7 @@ public class SysMessageFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast("操作失败，请重试");
                     }
                 });
     }
@@ -537,6 +544,7 @@ public class SysMessageFragment extends BaseLazyLoadFragment {
                 , new ObserverResponseListener<Object>() {
                     @Override
                     public void onNext(Object o) {
+                        ToastUtils.showLongToast("全部已读");
                         // Without the reset, getAlerts would fetch the last loaded page and, with
                         // more false, replace the whole list with only that page.
                         page = 1;
@@ -575,14 +583,13 @@ public class SysMessageFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * Runs on the main thread because it shows a toast and goes on to touch adapter state. Any
-     * posted String that contains allalert anywhere triggers mark-all-read.
+     * Runs on the main thread because it starts the mark-all-read request. Any posted String that
+     * contains allalert anywhere triggers mark-all-read.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getData(String str) {
         if (!TextUtils.isEmpty(str)) {
             if (str.contains("allalert")) {
-                ToastUtils.showLongToast("全部已读");
                 allredAlerts();
             }
         }
