@@ -120,7 +120,13 @@ public class CouponsdDontFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (more) {
+                    page -= 1;
+                    more = false;
+                    refresh_course_all.loadMoreComplete();
+                } else {
+                    refresh_course_all.refreshComplete();
+                }
             }
 
             @Override
