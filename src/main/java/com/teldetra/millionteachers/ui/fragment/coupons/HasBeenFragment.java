@@ -122,7 +122,13 @@ public class HasBeenFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (more) {
+                    page -= 1;
+                    more = false;
+                    refresh_course_all.loadMoreComplete();
+                } else {
+                    refresh_course_all.refreshComplete();
+                }
             }
 
             @Override
