@@ -156,14 +156,19 @@ public class CourseAllFragment extends BaseLazyLoadFragment {
                             // Stored before the empty check, so the load-more bound updates even
                             // when the list is empty.
                             totalpagecount=response.getTotal();
-                            // A null or empty list only sets the empty view. The adapter data
-                            // stays as it was, and neither refreshComplete nor loadMoreComplete is
-                            // called.
+                            // A null or empty list sets the empty view. The adapter data stays as
+                            // it was, and the refresh or load-more state is ended.
                             if(response.getList() == null ||
                                 response.getList().isEmpty()||
                                 response!=null&& response.getList().size()<=0){
                                 LogUtil.d(" tuikuan");
                                 myCourseAllAdapter.setEmptyView(emptyView);
+                                if (more) {
+                                    more=false;
+                                    refresh_course_all.loadMoreComplete();
+                                }else{
+                                    refresh_course_all.refreshComplete();
+                                }
                             }
                         else{
                                 // A load-more response is appended and ends the load-more state.
@@ -181,6 +186,14 @@ public class CourseAllFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        LogUtil.e(e.toString());
+                        if (more) {
+                            more=false;
+                            page--;
+                            refresh_course_all.loadMoreComplete();
+                        }else{
+                            refresh_course_all.refreshComplete();
+                        }
                     }
 
                 });
