@@ -151,6 +151,13 @@ public class CourseOverdueFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (more) {
+                            page--;
+                            more=false;
+                            refresh_course_all.loadMoreComplete();
+                        }else{
+                            refresh_course_all.refreshComplete();
+                        }
                     }
 
                 });
