@@ -151,6 +151,13 @@ public class CoursePayFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (more) {
+                            more=false;
+                            page--;
+                            refresh_course_all.loadMoreComplete();
+                        }else{
+                            refresh_course_all.refreshComplete();
+                        }
                     }
 
                 });
