@@ -160,6 +160,14 @@ public class CoursePubFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        LogUtil.e(e.toString());
+                        if (more) {
+                            more = false;
+                            page -= 1;
+                            refresh_course_all.loadMoreComplete();
+                        } else {
+                            refresh_course_all.refreshComplete();
+                        }
                     }
 
                 });
