@@ -194,8 +194,8 @@ public class HomeCateCourseListFragment extends BaseFragment {
     /**
      * Builds the list from the shared AppConstants.mCurriculum entry at index mOsId, so the page
      * has content before the network answers. Zero and positive mOsId take identical paths, and a
-     * negative one builds nothing. If the shared list is still null, the NullPointerException from
-     * get() is swallowed and the page stays as inflated.
+     * negative one builds nothing. If the shared list is still null or has no entry at mOsId, the
+     * exception from get() is swallowed and the page stays as inflated.
      */
     private void initView() {
         recyclerview_kind = mView.findViewById(R.id.recyclerview_kind);
@@ -298,7 +298,7 @@ public class HomeCateCourseListFragment extends BaseFragment {
                         }
                     }
                 }
-            }catch (NullPointerException e){
+            }catch (NullPointerException | IndexOutOfBoundsException e){
             }
         }else if (mOsId>0){
             try {
@@ -382,15 +382,15 @@ public class HomeCateCourseListFragment extends BaseFragment {
                         }
                     }
                 }
-            }catch (NullPointerException e){
+            }catch (NullPointerException | IndexOutOfBoundsException e){
             }
         }
     }
 
     /**
      * Requests page number page, holding pagnumber items, for the given category id. The parameter
-     * carries the id as a string and shadows the field of the same name. A failed request changes
-     * no state.
+     * carries the id as a string and shadows the field of the same name. A failed request ends the
+     * load-more and steps page back if load-more had advanced it.
      */
     private void curriclist(String cate_id) {
         BaseModel.subscribe(getContext(), HttpMethods.getInstance().getApi(ServiceApi.class).curriculumList(cate_id, page, pagnumber)
@@ -406,9 +406,14 @@ public class HomeCateCourseListFragment extends BaseFragment {
                             // stopped. Otherwise the page replaces the adapter data and the
                             // refresh indicator is stopped.
                             if (more){
-                                // Load-more needs mAdapter. It is built only when the shared home
-                                // data has an entry at mOsId.
-                                mAdapter.addData(rsp.getList());
+                                // Load-more appends to mAdapter. Without one (the home data built
+                                // none, e.g. it failed to load) the home data is loaded again,
+                                // which builds the list from its first page and resets paging.
+                                if (mAdapter == null){
+                                    getHomeAll();
+                                }else {
+                                    mAdapter.addData(rsp.getList());
+                                }
                                 more = false;
                                 refresh_curric.loadMoreComplete();
                             }else{
@@ -424,14 +429,32 @@ public class HomeCateCourseListFragment extends BaseFragment {
 
                     @Override
                     public void onFail(String msg) {
+                        endFailedRequest();
                         if (!TextUtils.isEmpty(msg)){
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        endFailedRequest();
                     }
                 });
+    }
+
+    /**
+     * Ends a failed list request as onNext would. Page is stepped back only when load-more had
+     * advanced it: with totalpagecount -1, page 2 was requested without advancing.
+     */
+    private void endFailedRequest() {
+        if (more) {
+            more = false;
+            if (totalpagecount != -1) {
+                page = page - 1;
+            }
+            refresh_curric.loadMoreComplete();
+        } else {
+            refresh_curric.refreshComplete();
+        }
     }
 
     private void getHomeAll() {
@@ -548,7 +571,7 @@ public class HomeCateCourseListFragment extends BaseFragment {
                                         }
                                     }
                                 }
-                            }catch (NullPointerException e){
+                            }catch (NullPointerException | IndexOutOfBoundsException e){
                             }
                         }else if (mOsId>0){
                             try {
@@ -632,7 +655,7 @@ public class HomeCateCourseListFragment extends BaseFragment {
                                         }
                                     }
                                 }
-                            }catch (NullPointerException e){
+                            }catch (NullPointerException | IndexOutOfBoundsException e){
                             }
                         }
                     }
