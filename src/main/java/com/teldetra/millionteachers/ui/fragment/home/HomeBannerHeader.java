@@ -136,11 +136,14 @@ public class HomeBannerHeader extends LinearLayout {
        {
            imgsList.setVisibility(GONE);
        }else {
+           imgsList.setVisibility(VISIBLE);
            urlList = new ArrayList<>();
+           final List<Integer> shownIndex = new ArrayList<>();
            for (int i = 0; i < bannerInfo.size(); i++) {
               // Items whose first attachment URL is empty get no image in urlList.
               if (!TextUtils.isEmpty(bannerInfo.get(i).getAttachment().get(0).getUrl())){
                   urlList.add("http://oss.teaching-site.example/" + bannerInfo.get(i).getAttachment().get(0).getUrl());
+                  shownIndex.add(i);
               }
 
            }
@@ -155,6 +158,7 @@ public class HomeBannerHeader extends LinearLayout {
                    .finishConfig().addBannerListener(new BannerViewPager.OnClickBannerListener() {
                @Override
                public void onBannerClick(int position) {
+                   position = shownIndex.get(position);
                    // Routing by open type: 2 opens content inside the app, chosen by object type;
                    // 1 opens WebWaibuActivity with the item's url and label; 3 opens
                    // WebWaibuTokenActivity with the same extras. Any other open type does nothing.
