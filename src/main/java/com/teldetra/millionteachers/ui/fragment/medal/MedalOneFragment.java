@@ -40,7 +40,6 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -416,9 +415,9 @@ public class MedalOneFragment extends BaseFragment implements ScalableCardHelper
         // inSampleSize = 4.
         opts.inSampleSize = (int) Math.max(scaleWidth, scaleHeight);
 
-        WeakReference<Bitmap> weak = new WeakReference<Bitmap>(BitmapFactory.decodeFile(path, opts));
+        Bitmap decoded = BitmapFactory.decodeFile(path, opts);
         // The decoded bitmap is stretched to exactly w by h.
-        return Bitmap.createScaledBitmap(weak.get(), w , h , true);
+        return Bitmap.createScaledBitmap(decoded, w , h , true);
     }
 
     private String buildTransaction(final String type) {
