@@ -580,7 +580,7 @@ public class MineFragment extends BaseFragment implements OnChatActivityListener
                                 // the storage host and the returned path. card_attach_url keeps
                                 // only the bare path, because the click handler tests it for
                                 // emptiness.
-                                if (!TextUtils.isEmpty(mystatisRsp.getCard_attach_url() + "")) {
+                                if (!TextUtils.isEmpty(mystatisRsp.getCard_attach_url())) {
                                     card_attach_url = mystatisRsp.getCard_attach_url();
                                     UserBeanCacheHelper.saveString("card_image", "http://oss.teacher-app.example/" + mystatisRsp.getCard_attach_url());
                                 } else {
@@ -1130,7 +1130,7 @@ public class MineFragment extends BaseFragment implements OnChatActivityListener
                 new ObserverResponseListener<MyPersonalDataRsp>() {
                     @Override
                     public void onNext(MyPersonalDataRsp myPerfect_info) {
-                        if (!TextUtils.isEmpty(myPerfect_info.getPerfect_info() + "")) {
+                        if (!TextUtils.isEmpty(myPerfect_info.getPerfect_info())) {
                             // Any value containing "1" counts as profile already completed and
                             // clears the hint. Otherwise the first-fill reward prompt is shown.
                             if (myPerfect_info.getPerfect_info().contains("1")) {
