@@ -265,6 +265,12 @@ public class ForTheFragment extends BaseLazyLoadFragment {
                     }
                 }else {
                     LogUtil.d(" tuikuan");
+                    if (more) {
+                        page--;
+                        more = false;
+                        refresh_order_all.loadMoreComplete();
+                        return;
+                    }
 
                     // An empty list clears the adapter and shows emptyView. A null list only stops
                     // the refresh indicator and leaves the rows as they were.
@@ -281,8 +287,13 @@ public class ForTheFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(Throwable throwable) {
-
-
+                if (more) {
+                    more = false;
+                    page--;
+                    refresh_order_all.loadMoreComplete();
+                } else {
+                    refresh_order_all.refreshComplete();
+                }
             }
         });
 
@@ -291,8 +302,12 @@ public class ForTheFragment extends BaseLazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Only the counter is reset here. The rows stay until the next load.
-        page=1;
+        // After a load-more, paging restarts from page 1 and page 1 is loaded again, replacing the
+        // rows shown.
+        if (page > 1) {
+            page = 1;
+            practiceStatistical(share_type);
+        }
     }
 
     @Override
