@@ -258,6 +258,12 @@ public class HasBeenSettledFragment extends BaseLazyLoadFragment {
                     }
                 }else {
                     LogUtil.d(" tuikuan");
+                    if (more) {
+                        page--;
+                        more = false;
+                        refresh_order_all.loadMoreComplete();
+                        return;
+                    }
 
                     // With an empty list the adapter is cleared and emptyView is shown. A null
                     // list only stops the refresh indicator.
@@ -274,7 +280,13 @@ public class HasBeenSettledFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(Throwable throwable) {
-
+                if (more) {
+                    page--;
+                    more = false;
+                    refresh_order_all.loadMoreComplete();
+                } else {
+                    refresh_order_all.refreshComplete();
+                }
 
             }
         });
@@ -284,8 +296,12 @@ public class HasBeenSettledFragment extends BaseLazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Resets only the page counter. The shown rows are kept until the next load.
-        page=1;
+        // After a load-more, paging restarts from page 1 and page 1 is loaded again, replacing the
+        // rows shown.
+        if (page > 1) {
+            page = 1;
+            practiceStatistical(share_type);
+        }
     }
 
     @Override
