@@ -214,12 +214,18 @@ public class HasTheFailureFragment extends BaseLazyLoadFragment {
 
     private void practiceStatistical(int share_type) {
 
-        // Results arrive through onNext. onError does nothing, so a failed request leaves the
-        // refresh or load-more indicator as it is.
+        // Results arrive through onNext. onError ends the refresh or load-more indicator and
+        // steps back from a page that failed to load.
         BaseModel.subscribe(getContext(), HttpMethods.getInstance().getApi(ServiceApi.class).sharelist(4, share_type, page, pagnumber), this.bindToLifecycle(), new ObserverResponseListener<PromoteDetailRsp>() {
             @Override
             public void onError(Throwable error) {
-
+                if (more) {
+                    page--;
+                    more = false;
+                    refresh_order_all.loadMoreComplete();
+                } else {
+                    refresh_order_all.refreshComplete();
+                }
             }
 
             @Override
@@ -246,6 +252,12 @@ public class HasTheFailureFragment extends BaseLazyLoadFragment {
                     }
                 } else {
                     LogUtil.d(" tuikuan");
+                    if (more) {
+                        page--;
+                        more = false;
+                        refresh_order_all.loadMoreComplete();
+                        return;
+                    }
                     refresh_order_all.refreshComplete();
                     // A null list leaves the current rows in place. An empty list clears them and
                     // shows emptyView.
@@ -264,9 +276,12 @@ public class HasTheFailureFragment extends BaseLazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Paging restarts from the first page on every resume, but no request is made here. The
-        // rows shown stay until the next refresh or event.
-        page = 1;
+        // After a load-more, paging restarts from page 1 and page 1 is loaded again, replacing the
+        // rows shown.
+        if (page > 1) {
+            page = 1;
+            practiceStatistical(share_type);
+        }
     }
 
     @Override
