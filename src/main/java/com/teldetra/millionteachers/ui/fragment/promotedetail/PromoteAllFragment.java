@@ -103,6 +103,7 @@ public class PromoteAllFragment extends BaseLazyLoadFragment {
                     @Override
                     public void run() {
                         page = 1;
+                        more = false;
                         practiceStatistical(share_type);
                     }
                 }, 1000);
@@ -195,7 +196,13 @@ public class PromoteAllFragment extends BaseLazyLoadFragment {
         BaseModel.subscribe(getContext(), HttpMethods.getInstance().getApi(ServiceApi.class).sharelist(0, share_type, page, pagnumber), this.bindToLifecycle(), new ObserverResponseListener<PromoteDetailRsp>() {
             @Override
             public void onError(Throwable error) {
-
+                if (more) {
+                    more = false;
+                    page--;
+                    refresh_order_all.loadMoreComplete();
+                } else {
+                    refresh_order_all.refreshComplete();
+                }
             }
 
             @Override
@@ -215,9 +222,17 @@ public class PromoteAllFragment extends BaseLazyLoadFragment {
 
 
                 } else {
-                    // An empty or null result keeps the current rows and does not end the refresh
-                    // animation.
+                    // An empty or null result ends the animation, and on a refresh it also clears
+                    // the current rows.
                     LogUtil.d(" tuikuan");
+                    if (more) {
+                        more = false;
+                        page--;
+                        refresh_order_all.loadMoreComplete();
+                    } else {
+                        myCourseAllAdapter.setNewData(null);
+                        refresh_order_all.refreshComplete();
+                    }
                     myCourseAllAdapter.setEmptyView(emptyView);
                 }
             }
@@ -228,8 +243,12 @@ public class PromoteAllFragment extends BaseLazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Resets paging to the first page without reloading.
-        page = 1;
+        // After a load-more, paging restarts from page 1 and page 1 is loaded again, replacing the
+        // rows shown.
+        if (page > 1) {
+            page = 1;
+            practiceStatistical(share_type);
+        }
     }
 
     @Override
