@@ -260,9 +260,16 @@ public class ToBePaidFragment extends BaseLazyLoadFragment {
 
 
                 } else {
-                    // An empty list clears the rows and shows emptyView. A null list leaves the
-                    // adapter as it was, and only the refresh spinner stops.
+                    // An empty load-more page keeps the rows. Otherwise an empty list clears the
+                    // rows and shows emptyView, and a null list leaves the adapter as it was; only
+                    // the refresh spinner stops.
                     LogUtil.d(" tuikuan");
+                    if (more) {
+                        page--;
+                        more = false;
+                        refresh_order_all.loadMoreComplete();
+                        return;
+                    }
                     refresh_order_all.refreshComplete();
                     if (moneyVendingRsp.getList() != null) {
                         myCourseAllAdapter.setNewData(moneyVendingRsp.getList());
@@ -276,7 +283,13 @@ public class ToBePaidFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (more) {
+                    more = false;
+                    page--;
+                    refresh_order_all.loadMoreComplete();
+                } else {
+                    refresh_order_all.refreshComplete();
+                }
             }
         });
 
@@ -285,9 +298,12 @@ public class ToBePaidFragment extends BaseLazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Any later paging or refresh starts again from the first page after the fragment comes
-        // back.
-        page = 1;
+        // After a load-more, paging restarts from page 1 and page 1 is loaded again, replacing the
+        // rows shown.
+        if (page > 1) {
+            page = 1;
+            practiceStatistical(share_type);
+        }
     }
 
     @Override
