@@ -165,7 +165,7 @@ public class QuestionFragment extends BaseLazyLoadFragment {
 
 
     private void practiceList(String textbook_id) {
-        // Dismissed only in onNext.
+        // Dismissed when the answer or the error arrives.
         OtherDialogMaker.showProgressDialog(getContext(), "加载中", true).create();
         BaseModel.subscribe(getContext(), HttpMethods.getInstance().getApi(ServiceApi.class).getPracticeList(textbook_id), bindToLifecycle(), new ObserverResponseListener<List<TreeNodeAll>>() {
             @Override
@@ -212,8 +212,14 @@ public class QuestionFragment extends BaseLazyLoadFragment {
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onFail(String message) {
+                OtherDialogMaker.dismissProgressDialog();
+                super.onFail(message);
+            }
 
+            @Override
+            public void onError(Throwable e) {
+                OtherDialogMaker.dismissProgressDialog();
             }
         }, false);
 
