@@ -137,6 +137,7 @@ public class PromotionStrategyFragment extends BaseFragment {
                 // current data stays as it is.
                 if (!(shareFriendsRsp.getList() != null && !shareFriendsRsp.getList().isEmpty())) {
                     shareGongNueAdapter.setEmptyView(emptyView);
+                    more = false;
                     return;
                 }
                 if (more) {
@@ -149,6 +150,10 @@ public class PromotionStrategyFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (more) {
+                    more = false;
+                    page--;
+                }
             }
         });
     }
@@ -161,8 +166,12 @@ public class PromotionStrategyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume restarts paging from page 1.
-        page = 1;
+        // After a load-more, paging restarts from page 1 and page 1 is loaded again, replacing the
+        // rows shown.
+        if (page > 1) {
+            page = 1;
+            myinviterlistGN("" + category.getSubtype());
+        }
     }
 
     @Override
