@@ -142,6 +142,13 @@ public class ShareAllFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (more) {
+                    page--;
+                    more = false;
+                    refresh_share_all.loadMoreComplete();
+                } else {
+                    refresh_share_all.refreshComplete();
+                }
             }
         }, false);
     }
@@ -149,8 +156,12 @@ public class ShareAllFragment extends BaseLazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume restarts paging from page 1.
-        page = 1;
+        // After a load-more, paging restarts from page 1 and page 1 is loaded again, replacing the
+        // rows shown.
+        if (page > 1) {
+            page = 1;
+            shareOrderList();
+        }
     }
 
     @Override
