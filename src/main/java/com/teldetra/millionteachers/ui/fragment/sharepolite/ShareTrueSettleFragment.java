@@ -140,6 +140,13 @@ public class ShareTrueSettleFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (more) {
+                    more = false;
+                    page--;
+                    refresh_share_all.loadMoreComplete();
+                } else {
+                    refresh_share_all.refreshComplete();
+                }
             }
         }, false);
     }
@@ -147,8 +154,12 @@ public class ShareTrueSettleFragment extends BaseLazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume restarts paging from page 1.
-        page = 1;
+        // After a load-more, paging restarts from page 1 and page 1 is loaded again, replacing the
+        // rows shown.
+        if (page > 1) {
+            page = 1;
+            shareOrderList();
+        }
     }
 
     @Override
