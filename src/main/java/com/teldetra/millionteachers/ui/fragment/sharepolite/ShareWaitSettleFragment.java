@@ -152,6 +152,13 @@ public class ShareWaitSettleFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (more) {
+                    more = false;
+                    page--;
+                    refresh_share_all.loadMoreComplete();
+                } else {
+                    refresh_share_all.refreshComplete();
+                }
             }
         }, false);
     }
@@ -159,9 +166,12 @@ public class ShareWaitSettleFragment extends BaseLazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume restarts paging at 1 without refetching, so the next load-more asks for
-        // page 2.
-        page = 1;
+        // After a load-more, paging restarts from page 1 and page 1 is loaded again, replacing the
+        // rows shown.
+        if (page > 1) {
+            page = 1;
+            shareOrderList();
+        }
     }
 
 
