@@ -156,10 +156,11 @@ public class TeachForTheInterviewFragment extends BaseLazyLoadFragment {
                 sharepolistallrsp = myCourseAllAdapter.getItem(position);
 
                 if (viewId == R.id.go_share) {
-                    // Only the first banner supplies the QQ image. An item without banners keeps
-                    // the previous item's image_url.
+                    // Only the first banner supplies the QQ image. An item without one shares no
+                    // image.
+                    image_url = "";
                     if (sharepolistallrsp.getBanner() != null && !sharepolistallrsp.getBanner().isEmpty() && sharepolistallrsp.getBanner().size() > 0) {
-if (!TextUtils.isEmpty(sharepolistallrsp.getBanner().get(0).getUrl() + "")) {
+if (!TextUtils.isEmpty(sharepolistallrsp.getBanner().get(0).getUrl())) {
     // A URL containing "http" is used as given. Anything else is treated as a path on the storage
     // host.
     if (sharepolistallrsp.getBanner().get(0).getUrl().contains("http")) {
@@ -272,6 +273,13 @@ if (!TextUtils.isEmpty(sharepolistallrsp.getBanner().get(0).getUrl() + "")) {
 
             @Override
             public void onError(Throwable e) {
+                if (more) {
+                    more = false;
+                    page = page - 1;
+                    refresh_share_all.loadMoreComplete();
+                } else {
+                    refresh_share_all.refreshComplete();
+                }
             }
         }, false);
     }
@@ -279,8 +287,12 @@ if (!TextUtils.isEmpty(sharepolistallrsp.getBanner().get(0).getUrl() + "")) {
     @Override
     public void onResume() {
         super.onResume();
-        // Paging restarts at 1 on every resume without refetching the list.
-        page = 1;
+        // After a load-more, paging restarts from page 1 and page 1 is loaded again, replacing the
+        // rows shown.
+        if (page > 1) {
+            page = 1;
+            shareOrderList(Subject_id);
+        }
     }
 
 
