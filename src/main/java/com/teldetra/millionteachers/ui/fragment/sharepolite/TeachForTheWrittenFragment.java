@@ -148,7 +148,8 @@ public class TeachForTheWrittenFragment extends BaseLazyLoadFragment {
                 sharepolistallrsp = myCourseAllAdapter.getItem(position);
                 if (viewid == R.id.go_share) {
                     //分享
-                    if (sharepolistallrsp.getBanner() != null && !sharepolistallrsp.getBanner().isEmpty() && sharepolistallrsp.getBanner().size() > 0 && !TextUtils.isEmpty("" + sharepolistallrsp.getBanner().get(0).getUrl())) {
+                    image_url = "";
+                    if (sharepolistallrsp.getBanner() != null && !sharepolistallrsp.getBanner().isEmpty() && sharepolistallrsp.getBanner().size() > 0 && !TextUtils.isEmpty(sharepolistallrsp.getBanner().get(0).getUrl())) {
                         // Any URL containing "http", including https, is taken as absolute.
                         // Anything else gets the media host prefixed.
                         if (sharepolistallrsp.getBanner().get(0).getUrl().contains("http")) {
@@ -253,7 +254,13 @@ public class TeachForTheWrittenFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (more) {
+                    more = false;
+                    page--;
+                    refresh_share_all.loadMoreComplete();
+                } else {
+                    refresh_share_all.refreshComplete();
+                }
             }
         }, false);
     }
@@ -261,8 +268,12 @@ public class TeachForTheWrittenFragment extends BaseLazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // page returns to 1 on every resume; no request is made here.
-        page = 1;
+        // After a load-more, paging restarts from page 1 and page 1 is loaded again, replacing the
+        // rows shown.
+        if (page > 1) {
+            page = 1;
+            shareOrderList(Subject_id);
+        }
     }
 
     @Override
