@@ -151,8 +151,9 @@ public class UgcInterviewFragment extends BaseLazyLoadFragment {
                 // read these fields when they fire, not when the dialog opens.
                 sharepolistallrsp = myCourseAllAdapter.getItem(position);
                 if (i == R.id.go_share) {
+                    image_url = "";
                     if (sharepolistallrsp.getBanner() != null && !sharepolistallrsp.getBanner().isEmpty() && sharepolistallrsp.getBanner().size() > 0) {
-                        if (!TextUtils.isEmpty(sharepolistallrsp.getBanner().get(0).getUrl() + "")) {
+                        if (!TextUtils.isEmpty(sharepolistallrsp.getBanner().get(0).getUrl())) {
                             // Values containing "http" are used as full URLs. Anything else is
                             // treated as a path and prefixed with the storage host.
                             if (sharepolistallrsp.getBanner().get(0).getUrl().contains("http")) {
@@ -259,6 +260,13 @@ public class UgcInterviewFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (more) {
+                            page--;
+                            more = false;
+                            refresh_share_all.loadMoreComplete();
+                        } else {
+                            refresh_share_all.refreshComplete();
+                        }
                     }
                 }, false);
     }
@@ -267,8 +275,12 @@ public class UgcInterviewFragment extends BaseLazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume resets paging without reloading, so the next load-more requests page 2.
-        page = 1;
+        // After a load-more, paging restarts from page 1 and page 1 is loaded again, replacing the
+        // rows shown.
+        if (page > 1) {
+            page = 1;
+            shareOrderList(Subject_id);
+        }
     }
 
     @Override
