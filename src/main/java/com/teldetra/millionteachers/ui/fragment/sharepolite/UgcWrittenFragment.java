@@ -166,10 +166,10 @@ public class UgcWrittenFragment extends BaseLazyLoadFragment {
                 sharepolistallrsp = (CenterSharePoListAllRsp.ListBean) myCourseAllAdapter.getItem(position);
                 if (id == R.id.go_share) {
 
-                    if (sharepolistallrsp.getBanner() != null && !sharepolistallrsp.getBanner().isEmpty() && sharepolistallrsp.getBanner().size() > 0 && !TextUtils.isEmpty("" + sharepolistallrsp.getBanner().get(0).getUrl())) {
+                    image_url = "";
+                    if (sharepolistallrsp.getBanner() != null && !sharepolistallrsp.getBanner().isEmpty() && sharepolistallrsp.getBanner().size() > 0 && !TextUtils.isEmpty(sharepolistallrsp.getBanner().get(0).getUrl())) {
                         // A banner URL without "http" is treated as a path and prefixed with the
-                        // OSS host. If the item has no banner, image_url keeps the value from an
-                        // earlier click.
+                        // OSS host. If the item has no banner, image_url stays empty.
                         if (sharepolistallrsp.getBanner().get(0).getUrl().contains("http")) {
                             image_url = sharepolistallrsp.getBanner().get(0).getUrl();
                         } else {
@@ -269,6 +269,13 @@ public class UgcWrittenFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (more) {
+                    more = false;
+                    page--;
+                    refresh_share_all.loadMoreComplete();
+                } else {
+                    refresh_share_all.refreshComplete();
+                }
             }
         }, false);
     }
@@ -276,9 +283,12 @@ public class UgcWrittenFragment extends BaseLazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Resets paging without reloading. The next load-more check starts from page 1 even if
-        // more pages are on screen.
-        page = 1;
+        // After a load-more, paging restarts from page 1 and page 1 is loaded again, replacing the
+        // rows shown.
+        if (page > 1) {
+            page = 1;
+            shareOrderList(Subject_id);
+        }
     }
 
     @Override
