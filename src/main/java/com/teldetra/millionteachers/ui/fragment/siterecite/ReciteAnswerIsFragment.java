@@ -172,7 +172,7 @@ public class ReciteAnswerIsFragment extends BaseLazyLoadFragment implements Scal
                     myPratic.set(nowpostion,reticeTopRsp);
                     pagerAdapter.notifyItemChanged(nowpostion);
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     memorize.setImageResource(R.mipmap.recite_up);
                     // 松开按钮
                     ReticeTopRsp reticeTopRsp = myPratic.get(nowpostion);
@@ -213,6 +213,7 @@ public class ReciteAnswerIsFragment extends BaseLazyLoadFragment implements Scal
         // the bus arrives here, and its elements are assumed to be ReticeTopRsp.
         if (list != null && !list.isEmpty()&&list.size()>0){
             myPratic = new ArrayList<>();
+            nowpostion = 0;
             for (int i =0 ;i <list.size();i++){
                 // Only items with getIs_remmeber() == 1 are shown. myPratic is rebuilt on each
                 // event, so earlier edits to titles and like flags are dropped.
@@ -226,6 +227,7 @@ public class ReciteAnswerIsFragment extends BaseLazyLoadFragment implements Scal
                     // state start from item 0.
                     answerid = myPratic.get(0).getId()+"";
                     pagerAdapter.setNewData(myPratic);
+                    vp_card.scrollToPosition(0);
 
                     if (myPratic.get(0). getLike()==0){
                         // 没有点赞
@@ -300,27 +302,31 @@ public class ReciteAnswerIsFragment extends BaseLazyLoadFragment implements Scal
     * 点赞/取消收藏
     * */
     private void PraticeLikeRes(RecitePraticeLikeRes gradeRsp) {
+         final String likeId = answerid;
+         final int likeState = islike;
          BaseModel.subscribe(getContext(), HttpMethods.getInstance().getApi(ServiceApi.class)
                 .recitepracticelike(gradeRsp),bindToLifecycle(), new ObserverResponseListener<String>() {
 
             @Override
             public void onNext(String evaluateBean) {
 
-                // The UI flips according to the local islike, not the server reply. islike must
-                // therefore match the shown card when the request is sent.
-                if (islike==1){
-                    islike = 0;
+                // The UI flips according to islike as it was when the request was sent, not the
+                // server reply, and only while that card is still the shown one.
+                if (likeState==1){
+                    if (likeId.equals(answerid)) {
+                        islike = 0;
+                        image_collect.setBackgroundResource(R.mipmap.recitexin);
+                        tv_my_collect.setText("收藏");
+                    }
                     ToastUtils.showLongToast("取消收藏");
-                    image_collect.setBackgroundResource(R.mipmap.recitexin);
-                    tv_my_collect.setText("收藏");
                     // Listeners tell the action apart by the text prefix, with the id appended.
                     // Changing either prefix breaks the receivers.
-                    EventBus.getDefault().post("取消收藏"+answerid); // 告诉主页收藏列表
+                    EventBus.getDefault().post("取消收藏"+likeId); // 告诉主页收藏列表
                     // The flag is written back into myPratic so that paging back to this card in
                     // onPageSelected shows the new state.
                     for (int i =0; i<myPratic.size();i++){
                         ReticeTopRsp reticeTopRsp = myPratic.get(i);
-                        if ((myPratic.get(i).getId()+"").equals(answerid)){
+                        if ((myPratic.get(i).getId()+"").equals(likeId)){
                             reticeTopRsp.setLike(0);
                             myPratic. set(i,reticeTopRsp);
                             // This return leaves onNext at the first item with a matching id, so
@@ -329,15 +335,17 @@ public class ReciteAnswerIsFragment extends BaseLazyLoadFragment implements Scal
                         }
                     }
                 }else {
-                    islike = 1;
-                    image_collect.setBackgroundResource(R.mipmap.recitexintrue);
+                    if (likeId.equals(answerid)) {
+                        islike = 1;
+                        image_collect.setBackgroundResource(R.mipmap.recitexintrue);
+                        tv_my_collect.setText("取消收藏");
+                    }
                     ToastUtils.showLongToast("收藏成功");
-                    tv_my_collect.setText("取消收藏");
 
-                    EventBus.getDefault().post("收藏成功"+answerid); // 告诉主页收藏列表
+                    EventBus.getDefault().post("收藏成功"+likeId); // 告诉主页收藏列表
                     for (int i =0; i<myPratic.size();i++){
                         ReticeTopRsp reticeTopRsp = myPratic.get(i);
-                        if ((myPratic.get(i).getId()+"").equals(answerid)){
+                        if ((myPratic.get(i).getId()+"").equals(likeId)){
                             reticeTopRsp.setLike(1);
                             myPratic. set(i,reticeTopRsp);
                             return;
@@ -370,15 +378,16 @@ public class ReciteAnswerIsFragment extends BaseLazyLoadFragment implements Scal
     * 记住（标记）
     * */
     private void Keepinrecite(RecitekeepInRes recitekeepInRes) {
+         final String keepId = answerid;
          BaseModel.subscribe(getContext(), HttpMethods.getInstance().getApi(ServiceApi.class)
                 .Keepoutrecite(recitekeepInRes),bindToLifecycle(), new ObserverResponseListener<String>() {
 
             @Override
             public void onNext(String evaluateBean) {
                 ToastUtils.showLongToast("标记成功");
-                // The event is posted with the "忘记成功" prefix plus the id. myPratic is not modified
-                // here, so the card stays in the list.
-                EventBus.getDefault().post("忘记成功"+answerid); // 通知主页
+                // The event is posted with the "忘记成功" prefix plus the id of the card the request
+                // was for. myPratic is not modified here, so the card stays in the list.
+                EventBus.getDefault().post("忘记成功"+keepId); // 通知主页
                 pagerAdapter.notifyDataSetChanged();
 
             }
