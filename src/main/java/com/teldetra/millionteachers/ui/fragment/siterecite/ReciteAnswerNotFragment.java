@@ -77,6 +77,7 @@ public class ReciteAnswerNotFragment extends BaseLazyLoadFragment  implements Sc
     int nowpostion=0;
     String nowTile="";
     private PopupWindow mCurPopupWindow;
+    private CountDownTimer timer;
     String answerid;
     int islike;
     public static ReciteAnswerNotFragment newInstance() {
@@ -163,7 +164,7 @@ public class ReciteAnswerNotFragment extends BaseLazyLoadFragment  implements Sc
                     reticeTopRsp.setTitle(finalTile);
                     myPratic.set(nowpostion,reticeTopRsp);
                     pagerAdapter.notifyItemChanged(nowpostion);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     //松开按钮
                     memorize.setImageResource(R.mipmap.recite_up);
                     ReticeTopRsp reticeTopRsp = myPratic.get(nowpostion);
@@ -176,7 +177,7 @@ public class ReciteAnswerNotFragment extends BaseLazyLoadFragment  implements Sc
                 return true;
             }
         });
-        CountDownTimer timer=new CountDownTimer(3000, 1000) {
+        timer=new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -196,6 +197,12 @@ public class ReciteAnswerNotFragment extends BaseLazyLoadFragment  implements Sc
         // Pairs with the register in initEvent, so no events reach a fragment whose views are
         // gone.
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (mCurPopupWindow != null) {
+            mCurPopupWindow.dismiss();
+        }
 
     }
 
@@ -218,8 +225,10 @@ public class ReciteAnswerNotFragment extends BaseLazyLoadFragment  implements Sc
            // after setNewData.
            if (myPratic!=null && !myPratic.isEmpty() && myPratic.size() > 0) {
                memorize.setEnabled(true);
+               nowpostion=0;
                answerid=""+ myPratic.get(0).getId();
                pagerAdapter.setNewData(myPratic);
+               vp_card.scrollToPosition(0);
                if (myPratic.get(0).getLike()==0){//未收藏
                    islike=0;
                    image_collect.setBackgroundResource(R.mipmap.recitexin);
@@ -275,22 +284,27 @@ public class ReciteAnswerNotFragment extends BaseLazyLoadFragment  implements Sc
      * net请求，收藏/取消收藏
      */
     private void PraticeLikeRes(RecitePraticeLikeRes recitePraticeLikeRes) {
+        final String likeId=answerid;
+        final int likeState=islike;
         BaseModel.subscribe(getContext(), HttpMethods.getInstance().getApi(ServiceApi.class).recitepracticelike(recitePraticeLikeRes)
                 , bindToLifecycle(), new ObserverResponseListener<String>() {
                     @Override
                     public void onNext(String jobClassList) {
-                       // The new state is flipped from the local islike, not read from the
-                       // response. The like flag on the matching item is updated so onPageSelected
-                       // shows the right state when that card comes back.
-                       if (islike==1){//收藏了就变为未收藏
-                           islike=0;
+                       // The new state is flipped from islike as it was when the request was sent,
+                       // not read from the response; the button changes only while that card is
+                       // still shown. The like flag on the matching item is updated so
+                       // onPageSelected shows the right state when that card comes back.
+                       if (likeState==1){//收藏了就变为未收藏
+                           if (likeId.equals(answerid)) {
+                               islike=0;
+                               image_collect.setBackgroundResource(R.mipmap.recitexin);
+                               tv_my_collect.setText("收藏");
+                           }
                             ToastUtils.showLongToast("取消收藏");
-                           image_collect.setBackgroundResource(R.mipmap.recitexin);
-                            tv_my_collect.setText("收藏");
-                           // Other subscribers receive a plain String: the prefix plus answerid.
-                           EventBus.getDefault().post("取消收藏"+answerid);
+                           // Other subscribers receive a plain String: the prefix plus the card's id.
+                           EventBus.getDefault().post("取消收藏"+likeId);
                            for (int i = 0; i <myPratic.size() ; i++) {
-                               if ((""+ myPratic.get(i).getId()).equals(answerid)){
+                               if ((""+ myPratic.get(i).getId()).equals(likeId)){
                                    ReticeTopRsp reticeTopRsp=myPratic.get(i);
                                    reticeTopRsp.setLike(0);
                                    myPratic.set(i,reticeTopRsp);
@@ -298,13 +312,15 @@ public class ReciteAnswerNotFragment extends BaseLazyLoadFragment  implements Sc
                                }
                            }
                        }else{
-                           islike=1;
-                           image_collect.setBackgroundResource(R.mipmap.recitexintrue);
+                           if (likeId.equals(answerid)) {
+                               islike=1;
+                               image_collect.setBackgroundResource(R.mipmap.recitexintrue);
+                               tv_my_collect.setText("取消收藏");
+                           }
                             ToastUtils.showLongToast("收藏成功");
-                           tv_my_collect.setText("取消收藏");
-                           EventBus.getDefault().post("收藏成功"+answerid);
+                           EventBus.getDefault().post("收藏成功"+likeId);
                            for (int i = 0; i <myPratic.size() ; i++) {
-                               if ((""+ myPratic.get(i).getId()).equals(answerid)){
+                               if ((""+ myPratic.get(i).getId()).equals(likeId)){
                                    ReticeTopRsp reticeTopRsp=myPratic.get(i);
                                    reticeTopRsp.setLike(1);
                                    myPratic.set(i,reticeTopRsp);
@@ -330,13 +346,14 @@ public class ReciteAnswerNotFragment extends BaseLazyLoadFragment  implements Sc
      * net请求，记忆部分
      */
     private void Keepinrecite(RecitekeepInRes recitekeepInRes) {
+        final String keepId=answerid;
         BaseModel.subscribe(getContext(), HttpMethods.getInstance().getApi(ServiceApi.class).Keepinrecite(recitekeepInRes)
                 , bindToLifecycle(), new ObserverResponseListener<String>() {
                     @Override
                     public void onNext(String jobClassList) {
                         ToastUtils.showLongToast("标记成功");
                         // Only a String event is posted; the card stays in myPratic here.
-                        EventBus.getDefault().post("记住成功"+answerid);
+                        EventBus.getDefault().post("记住成功"+keepId);
                     }
                     @Override
                     public void onError(Throwable pair) {
