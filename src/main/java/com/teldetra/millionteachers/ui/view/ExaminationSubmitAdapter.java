@@ -80,7 +80,6 @@ public class ExaminationSubmitAdapter extends PagerAdapter {
         textViewNum.setText((position + 1) + "");
         textViewAll.setText("/" + dataItems.size());
         textViewContent.setText(dataItems.get(position).getTitle());
-        answerInfo = new AnswerInfo();  //答案包装对象，选择后以 题目id+选项 为键放入 map
         // The pager rebuilds pages it has dropped, so the highlight is restored from map here and
         // not kept in the views.
         hiStoryResultA = dataItems.get(position).getId() + "A";
@@ -119,7 +118,9 @@ public class ExaminationSubmitAdapter extends PagerAdapter {
             }
         }
         // Options may arrive in any order. This loop records the list index of each label so the
-        // click handlers can read that option's is_right.
+        // click handlers can read that option's is_right. A label this question lacks keeps index
+        // 0, whose label does not match, so clicking that option does nothing.
+        resultA = resultB = resultC = resultD = 0;
         for (int i = 0; i < dataItems.get(position).getItem().size(); i++) {
             if (dataItems.get(position).getItem().get(i).getLabel().equals("A")) {
                 resultA = i;
@@ -140,13 +141,17 @@ public class ExaminationSubmitAdapter extends PagerAdapter {
         }
 
 
+        final int pageResultA = resultA;
+        final int pageResultB = resultB;
+        final int pageResultC = resultC;
+        final int pageResultD = resultD;
         //点击A按钮
         linearLayoutA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Records the last clicked option as 1 to 4 for A to D.
                 ischeck = 1;
-                if (dataItems.get(position).getItem().get(resultA).getLabel().contains("A")) {
+                if (dataItems.get(position).getItem().get(pageResultA).getLabel().contains("A")) {
                     // Clicking the option that is already chosen does nothing: no event is posted
                     // and the page does not change.
                     if (map.containsKey(dataItems.get(position).getId() + "A")) {
@@ -154,6 +159,7 @@ public class ExaminationSubmitAdapter extends PagerAdapter {
                         return;
                     } else {
                         LogUtil.d("重新选A");
+                        answerInfo = new AnswerInfo();
                         answerInfo.setQuestion_id(dataItems.get(position).getId());
                         answerInfo.setTheAnswer("A");
                         LogUtil.d("选择A");
@@ -164,7 +170,7 @@ public class ExaminationSubmitAdapter extends PagerAdapter {
                         map.remove(dataItems.get(position).getId() + "D");
                         // Both branches show the same selected background. Only the recorded right
                         // flag differs, 1 or 0.
-                        if (dataItems.get(position).getItem().get(resultA).getIs_right() == 1) {
+                        if (dataItems.get(position).getItem().get(pageResultA).getIs_right() == 1) {
                             imageViewA.setBackgroundResource(R.drawable.circular_select);
                             answerInfo.setRight(1);
                         } else {
@@ -195,19 +201,20 @@ public class ExaminationSubmitAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 ischeck = 2;
-                if (dataItems.get(position).getItem().get(resultB).getLabel().contains("B")) {
+                if (dataItems.get(position).getItem().get(pageResultB).getLabel().contains("B")) {
                     if (map.containsKey(dataItems.get(position).getId() + "B")) {
                         LogUtil.d("重新选B11111111111");
                         return;
                     } else {
                         LogUtil.d("重新选B");
                         LogUtil.d("选择B");
+                        answerInfo = new AnswerInfo();
                         answerInfo.setQuestion_id(dataItems.get(position).getId());
                         answerInfo.setTheAnswer("B");
                         map.remove(dataItems.get(position).getId() + "A");
                         map.remove(dataItems.get(position).getId() + "C");
                         map.remove(dataItems.get(position).getId() + "D");
-                        if (dataItems.get(position).getItem().get(resultB).getIs_right() == 1) {
+                        if (dataItems.get(position).getItem().get(pageResultB).getIs_right() == 1) {
                             imageViewB.setBackgroundResource(R.drawable.circular_select);
                             answerInfo.setRight(1);
                         } else {
@@ -232,18 +239,19 @@ public class ExaminationSubmitAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 ischeck = 3;
-                if (dataItems.get(position).getItem().get(resultC).getLabel().contains("C")) {
+                if (dataItems.get(position).getItem().get(pageResultC).getLabel().contains("C")) {
                     if (map.containsKey(dataItems.get(position).getId() + "C")) {
                         return;
                     } else {
                         LogUtil.d("重新选C");
                         LogUtil.d("选择C");
+                        answerInfo = new AnswerInfo();
                         answerInfo.setQuestion_id(dataItems.get(position).getId());
                         answerInfo.setTheAnswer("C");
                         map.remove(dataItems.get(position).getId() + "A");
                         map.remove(dataItems.get(position).getId() + "B");
                         map.remove(dataItems.get(position).getId() + "D");
-                        if (dataItems.get(position).getItem().get(resultC).getIs_right() == 1) {
+                        if (dataItems.get(position).getItem().get(pageResultC).getIs_right() == 1) {
                             imageViewC.setBackgroundResource(R.drawable.circular_select);
                             answerInfo.setRight(1);
                         } else {
@@ -267,19 +275,20 @@ public class ExaminationSubmitAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 ischeck = 4;
-                if (dataItems.get(position).getItem().get(resultD).getLabel().contains("D")) {
+                if (dataItems.get(position).getItem().get(pageResultD).getLabel().contains("D")) {
                     if (map.containsKey(dataItems.get(position).getId() + "D")) {
                         return;
 
                     } else {
                         LogUtil.d("重新选D");
                         LogUtil.d("选择D");
+                        answerInfo = new AnswerInfo();
                         answerInfo.setQuestion_id(dataItems.get(position).getId());
                         answerInfo.setTheAnswer("D");
                         map.remove(dataItems.get(position).getId() + "A");
                         map.remove(dataItems.get(position).getId() + "B");
                         map.remove(dataItems.get(position).getId() + "C");
-                        if (dataItems.get(position).getItem().get(resultD).getIs_right() == 1) {
+                        if (dataItems.get(position).getItem().get(pageResultD).getIs_right() == 1) {
                             imageViewD.setBackgroundResource(R.drawable.circular_select);
                             answerInfo.setRight(1);
                         } else {
