@@ -12,6 +12,8 @@ public class CardTransformer implements ViewPager.PageTransformer {
         if (position <= 1) { // [-Infinity,1]
             // Offset the page towards the centre by an amount derived from its distance
             float scale = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
+            page.setScaleX(scale);
+            page.setScaleY(scale);
             if (position > 0) {
                 page.setTranslationX(-scale*2);
             } else if (position < 0) {
