@@ -33,7 +33,7 @@ public class DataFormatUtil {
                 + (miss % 3600) / 60;
         String ss = (miss % 3600) % 60 > 9 ? (miss % 3600) % 60 + "" : "0"
                 + (miss % 3600) % 60;
-        return ss;
+        return hh + ":" + mm + ":" + ss;
     }
 
 
