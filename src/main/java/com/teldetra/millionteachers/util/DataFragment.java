@@ -138,7 +138,7 @@ public class DataFragment {
      * @return fragments
      */
     public static Fragment[] myAlerts() {
-        Fragment[] fragments = new Fragment[5];
+        Fragment[] fragments = new Fragment[3];
         fragments[0] = DidNotSeeFragment.newInstance();// 未看
         fragments[1] = NotSeeFragment.newInstance();// 已看
         fragments[2] = SysMessageFragment.newInstance();// 系统消息
@@ -149,7 +149,7 @@ public class DataFragment {
      * 课程详情页面
      */
     public static Fragment[] courseDetails() {
-        Fragment[] fragments = new Fragment[3];
+        Fragment[] fragments = new Fragment[2];
         fragments[0] = CourseScheduleFragment.newInstance();// 课表
         fragments[1] = CourseWorkFragment.newInstance();// 课件
         return fragments;
