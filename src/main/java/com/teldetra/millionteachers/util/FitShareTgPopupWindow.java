@@ -103,10 +103,8 @@ public class FitShareTgPopupWindow extends PopupWindow implements PopupWindow.On
     }
 
     public void show() {
-        // Shifts the stored position in place, so each repeat call without setView moves the popup
-        // another 95 pixels left.
-        windowPos[0] -= 95;
-        this.showAtLocation(anchorView, Gravity.START | Gravity.TOP, windowPos[0], windowPos[1]);
+        // Shows 95 pixels left of the stored position; the stored position itself is kept.
+        this.showAtLocation(anchorView, Gravity.START | Gravity.TOP, windowPos[0] - 95, windowPos[1]);
     }
 
     /**
