@@ -51,7 +51,21 @@ public class CourseLimitedtimePreferentialDialog extends Dialog {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setDrawingCacheEnabled(true);
         getWindow().getDecorView().buildDrawingCache();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Built on every show, so a countdown stopped in onStop starts again from the time left now.
         init();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (downTimer != null) {
+            downTimer.stop();
+        }
     }
 
 
@@ -191,7 +205,7 @@ public class CourseLimitedtimePreferentialDialog extends Dialog {
 
         // Set outside the data check, so the strike-through is applied even when no course data is
         // shown.
-        tv_my_now_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加横线的
+        tv_my_all_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加横线的
 
         //取消
         qqchacha.setOnClickListener(new View.OnClickListener() {
