@@ -43,7 +43,22 @@ public class CourseXueBiDialog extends Dialog {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setDrawingCacheEnabled(true);
         getWindow().getDecorView().buildDrawingCache();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Built on every show, so a countdown stopped in onStop starts again in full.
         init();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (downTimer != null) {
+            downTimer.reset();
+            downTimer.stop();
+        }
     }
 
 
