@@ -167,8 +167,11 @@ public class LearnDetailFragment extends BaseLazyLoadFragment {
             @Override
             public void onError(Throwable e) {
                 if (more) {
-                    page--;
                     more = false;
+                    page--;
+                    refresh_share_all.loadMoreComplete();
+                } else {
+                    refresh_share_all.refreshComplete();
                 }
             }
 
@@ -178,9 +181,12 @@ public class LearnDetailFragment extends BaseLazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume rewinds paging, so the next load-more after a refresh or lazy load counts
-        // from page 1.
-        page = 1;
+        // When later pages were loaded, a resume reloads the first page, so the list and the
+        // page counter start over together.
+        if (page > 1) {
+            page = 1;
+            shareOrderList();
+        }
     }
 
     @Override

@@ -175,8 +175,11 @@ public class OrderAfterSalesFragment extends BaseLazyLoadFragment {
                     @Override
                     public void onError(Throwable e) {
                         if (more) {
-                            page--;
                             more = false;
+                            page--;
+                            refresh_order_all.loadMoreComplete();
+                        } else {
+                            refresh_order_all.refreshComplete();
                         }
                     }
                 });
@@ -186,8 +189,12 @@ public class OrderAfterSalesFragment extends BaseLazyLoadFragment {
 
     public void onResume() {
         super.onResume();
-        // Only resets the counter. No request is made here.
-        page = 1;
+        // When later pages were loaded, reloads the first page, so the list and the page counter
+        // start over together.
+        if (page > 1) {
+            page = 1;
+            practiceStatistical();
+        }
 
     }
 

@@ -197,8 +197,11 @@ public class OrderAllFragment extends BaseLazyLoadFragment {
                     @Override
                     public void onError(Throwable e) {
                         if (more) {
-                            page--;
                             more = false;
+                            page--;
+                            refresh_order_all.loadMoreComplete();
+                        } else {
+                            refresh_order_all.refreshComplete();
                         }
                     }
                 });
@@ -209,8 +212,12 @@ public class OrderAllFragment extends BaseLazyLoadFragment {
 
     public void onResume() {
         super.onResume();
-        // Only resets the counter. No request is made here.
-        page = 1;
+        // When later pages were loaded, reloads the first page, so the list and the page counter
+        // start over together.
+        if (page > 1) {
+            page = 1;
+            practiceStatistical();
+        }
 
     }
 
@@ -233,8 +240,9 @@ public class OrderAllFragment extends BaseLazyLoadFragment {
                     @Override
                     public void onNext(Object object) {
                         LogUtil.d("取消订单");
-                        // Reloads the current page so the list shows the cancelled order's new
+                        // Reloads the first page so the list shows the cancelled order's new
                         // state. With more false, the list is replaced.
+                        page = 1;
                         practiceStatistical();
                     }
 

@@ -178,8 +178,12 @@ public class OrderForPaymentFragment extends BaseLazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Only resets the counter. No request is sent and the shown list is kept.
-        page=1;
+        // When later pages were loaded, reloads the first page, so the list and the page counter
+        // start over together.
+        if (page > 1) {
+            page=1;
+            practiceStatistical();
+        }
     }
 
 
@@ -217,8 +221,11 @@ public class OrderForPaymentFragment extends BaseLazyLoadFragment {
             @Override
             public void onError(Throwable t) {
                 if (more) {
-                    page--;
                     more = false;
+                    page--;
+                    refresh_order_all.loadMoreComplete();
+                } else {
+                    refresh_order_all.refreshComplete();
                 }
             }
 
@@ -238,8 +245,9 @@ public class OrderForPaymentFragment extends BaseLazyLoadFragment {
             @Override
             public void onNext(Object rsp) {
                 LogUtil.d("取消订单");
-                // Reloads using the current page value. more is false at this point unless a
-                // load-more is pending, so the list is replaced.
+                // Reloads from page 1. more is false at this point unless a load-more is pending,
+                // so the list is replaced.
+                page=1;
                 practiceStatistical();
 
             }

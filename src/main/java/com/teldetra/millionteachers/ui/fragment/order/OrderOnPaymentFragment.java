@@ -135,8 +135,12 @@ public class OrderOnPaymentFragment extends BaseLazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Only resets the counter. No request is sent and the shown list is kept.
-        page=1;
+        // When later pages were loaded, reloads the first page, so the list and the page counter
+        // start over together.
+        if (page > 1) {
+            page=1;
+            practiceStatistical();
+        }
     }
 
 
@@ -172,8 +176,11 @@ public class OrderOnPaymentFragment extends BaseLazyLoadFragment {
             @Override
             public void onError(Throwable t) {
                 if (more) {
-                    page--;
                     more = false;
+                    page--;
+                    refresh_order_all.loadMoreComplete();
+                } else {
+                    refresh_order_all.refreshComplete();
                 }
             }
 
