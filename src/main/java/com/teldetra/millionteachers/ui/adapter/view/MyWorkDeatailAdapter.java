@@ -103,7 +103,7 @@ public class MyWorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean,
         // audio.
         DefaultTimeBar  timeBar=(DefaultTimeBar)holder.getView(R.id.exo_progress);
 
-        timeBar.addListener(new TimeBar.OnScrubListener() {
+        swapScrubListener(timeBar, R.id.exo_progress, new TimeBar.OnScrubListener() {
             @Override
             public void onScrubStart(TimeBar timeBar, long position) {
 
@@ -161,7 +161,7 @@ public class MyWorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean,
         DefaultTimeBar  timeBars=(DefaultTimeBar)holder.getView(R.id.exo_progresss);
 
 
-        timeBars.addListener(new TimeBar.OnScrubListener() {
+        swapScrubListener(timeBars, R.id.exo_progresss, new TimeBar.OnScrubListener() {
             @Override
             public void onScrubStart(TimeBar timeBar, long position) {
 
@@ -234,8 +234,10 @@ public class MyWorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean,
             }
         }
         if (item.getUser()!=null){
-            if (!TextUtils.isEmpty(item.getUser().getNickname()+"")){
+            if (!TextUtils.isEmpty(item.getUser().getNickname())){
                 username.setText(item.getUser().getNickname()+"");
+            }else {
+                username.setText("");
             }
             if (!TextUtils.isEmpty(item.getUser().getHead()+"")){
                 // Load failures show the moren_image placeholder.
@@ -285,8 +287,11 @@ public class MyWorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean,
 
             }else {
                 pjaudio_zhanshi.setVisibility(View.GONE);
-                teacherDesc.setVisibility(View.GONE);
-                lineup.setVisibility(View.GONE);
+                // A written comment keeps the teacher name and divider set above.
+                if (item.getReply_content()==null||TextUtils.isEmpty(item.getReply_content()+"")){
+                    teacherDesc.setVisibility(View.GONE);
+                    lineup.setVisibility(View.GONE);
+                }
             }
         }else {
             pjaudio_zhanshi.setVisibility(View.GONE);
@@ -1058,6 +1063,11 @@ public class MyWorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean,
             case R.id.play:
                 // The work-audio URL is taken from this row's type-4 attachment just before
                 // playback, so the one shared player loads this row's file.
+                // Switching from review audio first tells the previous row, under the old flag, that
+                // its review clip stopped.
+                if (audioytpe==1&&autioControl.getPosition()>=0&&autioControl.getPosition()<mData.size()){
+                    isPlay(autioControl.getPosition(), false);
+                }
                 audioytpe=0;
                 if (mData.get(i).getAttachment_list()!=null&&!mData.get(i).getAttachment_list().isEmpty()&&mData.get(i).getAttachment_list().size()>0){
                     for (int ii=0;ii<mData.get(i).getAttachment_list().size();ii++){
@@ -1081,7 +1091,11 @@ public class MyWorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean,
                 break;
             case R.id.plays:
                 // The flag is switched before onPrepare and onStart so the progress and play-state
-                // callbacks that follow update the review-audio views.
+                // callbacks that follow update the review-audio views. Switching from work audio
+                // first tells the previous row, under the old flag, that its work clip stopped.
+                if (audioytpe==0&&autioControl.getPosition()>=0&&autioControl.getPosition()<mData.size()){
+                    isPlay(autioControl.getPosition(), false);
+                }
                 audioytpe=1;
                 if (mData.get(i).getReply_attach()!=null){
                     if (mData.get(i).getReply_attach().getType()==4){
@@ -1111,5 +1125,18 @@ public class MyWorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean,
      */
     private boolean playNClickIsSame(int position, int pos) {
       return position == pos;
+    }
+
+    /**
+     * Replaces the scrub listener set on the bar by an earlier bind with the given one, so a
+     * reused bar only answers for the item bound now.
+     */
+    private void swapScrubListener(DefaultTimeBar bar, int key, TimeBar.OnScrubListener listener) {
+        Object old = bar.getTag(key);
+        if (old instanceof TimeBar.OnScrubListener) {
+            bar.removeListener((TimeBar.OnScrubListener) old);
+        }
+        bar.addListener(listener);
+        bar.setTag(key, listener);
     }
 }
