@@ -107,7 +107,7 @@ public class CourseWorkFragment extends BaseLazyLoadFragment implements OnChatAc
     CourseLiveRsp courseLiveRsp;
     /**
      * The popups and the photo file are static, so they are shared by every instance of this
-     * fragment and outlive any single view.
+     * fragment. The popups are dismissed and dropped when the view is destroyed.
      */
     private static PopupWindow popupWindow;
     private static PopupWindow popupWindowcenter;
@@ -194,6 +194,15 @@ public class CourseWorkFragment extends BaseLazyLoadFragment implements OnChatAc
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (popupWindow != null) {
+            popupWindow.setOnDismissListener(null);
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
+        if (popupWindowcenter != null) {
+            popupWindowcenter.dismiss();
+            popupWindowcenter = null;
+        }
 
     }
 
@@ -451,6 +460,7 @@ public class CourseWorkFragment extends BaseLazyLoadFragment implements OnChatAc
         // The listeners are registered on the shared V5ClientAgent after the chat activity starts.
         // Each call replaces the ones set by the previous call.
         V5ClientAgent.getInstance().startV5ChatActivityWithBundle(getContext(), bundle);
+        V5ClientAgent.getInstance().setChatActivityListener(this);
 
         //设置发送消息监听器
         V5ClientAgent.getInstance().setUserWillSendMessageListener(new UserWillSendMessageListener() {
