@@ -165,6 +165,8 @@ public class CurriculumBannerHeader extends LinearLayout {
                 // Integer.valueOf throws NumberFormatException if getTimeHead returns a
                 // non-numeric string.
                 int time = Integer.valueOf(DateUtils.getTimeHead());
+                gk_name.setText("");
+                drawee_view.setImageDrawable(null);
                 if (cakesBean.getTeacher() != null) {
                     if (!TextUtils.isEmpty(cakesBean.getTeacher().getName())) {
                         gk_name.setText(cakesBean.getTeacher().getName());
@@ -270,6 +272,9 @@ public class CurriculumBannerHeader extends LinearLayout {
             @Override
             public void onClick(View view) {
                 if (ClickUtil.isFastClick()) {
+                    // The login callbacks below run later; they act on the item tapped now, even if
+                    // another grid item is selected while the login is pending.
+                    final OtherRsp.CakesBean cakesBean = CurriculumBannerHeader.this.cakesBean;
                     int times = Integer.valueOf(DateUtils.getTimeHead());
                     // Status 1 only sends the reservation request. Nothing is opened.
                     if (cakesBean.getClasshour().getStatus() == 1) {//未跳转只是预约
