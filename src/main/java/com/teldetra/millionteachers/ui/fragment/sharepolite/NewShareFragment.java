@@ -147,7 +147,7 @@ public class NewShareFragment extends BaseFragment {
                 if(i==R.id.go_share){
                     // image_url is only assigned when the first banner has a URL; otherwise it
                     // keeps the previous item's value.
-                    if(sharepolistallrsp.getBanner()!=null&&!sharepolistallrsp.getBanner().isEmpty()&&sharepolistallrsp.getBanner().size()>0&&!TextUtils.isEmpty(""+sharepolistallrsp.getBanner().get(0).getUrl())){
+                    if(sharepolistallrsp.getBanner()!=null&&!sharepolistallrsp.getBanner().isEmpty()&&sharepolistallrsp.getBanner().size()>0&&!TextUtils.isEmpty(sharepolistallrsp.getBanner().get(0).getUrl())){
                         // This also matches "https". Any other value is treated as a path relative
                         // to the file host.
                         if(sharepolistallrsp.getBanner().get(0).getUrl().contains("http")){
