@@ -23,6 +23,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teldetra.millionteachers.ui.bean.PromoteDetailRsp;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -84,6 +85,8 @@ public class ShareJobsTest {
     @Test
     public void job55_centreShowsEarningsAndSharesACourse() throws Exception {
         ShareHost.login(b, "13800000001");
+        // the course shared below has a first banner with no address: it shares without an image
+        b.findBy("share_courses", "id", "1").getAsJsonArray("banner").get(0).getAsJsonObject().add("url", JsonNull.INSTANCE);
         Activity centre = AppHost.open(StickysActivity.class, new Intent());
         // the courses and the earnings come in answers of their own
         assertTrue(AppHost.runUntil(() -> AppHost.texts(centre).containsAll(List.of("小学综合素质冲刺班", "¥ 69.70", "119.50")), 5000));
