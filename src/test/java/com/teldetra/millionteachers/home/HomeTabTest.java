@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.ajguan.library.EasyRefreshLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.client.android.MNScanManager;
 import com.google.zxing.common.BitMatrix;
@@ -74,6 +77,18 @@ public class HomeTabTest {
 
     @Test
     public void bannersRouteByOpenTypeAndObjectType() {
+        // Pulled on an empty answer the carousel hides; pulled again it shows, led by an ad without a picture.
+        EasyRefreshLayout pull = home.findViewById(R.id.refresh_curric);
+        JsonArray seeded = b.list("home_ads");
+        b.state.add("home_ads", new JsonArray());
+        pull.autoRefresh();
+        AppHost.run(2500);
+        assertEquals(View.GONE, home.findViewById(R.id.imgs_list).getVisibility());
+        b.list("home_ads").add(JsonParser.parseString("{bar_id:1,open_type:2,object_type:1,object_id:'99',attachment:[{url:''}]}"));
+        b.list("home_ads").addAll(seeded);
+        pull.autoRefresh();
+        AppHost.run(2500);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.imgs_list).getVisibility());
         List<Intent> opened = HomeHost.tapPages(pager(home.findViewById(R.id.imgs_list)));
         assertEquals(3, opened.size());
         for (Intent i : opened) {
