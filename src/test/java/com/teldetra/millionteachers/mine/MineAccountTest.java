@@ -7,8 +7,13 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.teldetra.millionteachers.AppHost;
+import com.google.gson.JsonObject;
 import com.teldetra.millionteachers.R;
 import com.teldetra.millionteachers.ui.activity.ForTheMiddleActivity;
 import com.teldetra.millionteachers.ui.activity.HaveChildActivity;
@@ -17,11 +22,14 @@ import com.teldetra.millionteachers.ui.activity.MyAlertsActivity;
 import com.teldetra.millionteachers.ui.activity.MyOrderActivity;
 import com.teldetra.millionteachers.ui.activity.webtbs.WebOrderDetailsActivity;
 import com.teldetra.millionteachers.ui.activity.webtbs.WebStudyNumberActivity;
+import com.teldetra.millionteachers.ui.adapter.MyOrderAllAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -86,6 +94,51 @@ public class MineAccountTest {
         AppHost.run(500);
         assertEquals(1, Mine.call(b, "order/list?type=1", null).getAsJsonObject("data").get("total").getAsInt());
         assertEquals(1, Mine.call(b, "order/list?type=2", null).getAsJsonObject("data").get("total").getAsInt());
+    }
+
+    @Test
+    public void loadMoreAfterComingBackAndCancellingKeepsOnePageOneCopy() {
+        for (int i = 0; i < 11; i++) { // 16 orders: two pages of pagnumber 8
+            JsonObject o = b.find("mine_orders", "62").deepCopy();
+            o.addProperty("id", 200 + i);
+            o.addProperty("order_sn", "YS2024" + i);
+            b.list("mine_orders").add(o);
+        }
+        AppHost.tap(Mine.tab(), "我的订单");
+        ActivityController<MyOrderActivity> screen = Robolectric.buildActivity(MyOrderActivity.class, AppHost.nextScreen(3000)).setup();
+        Activity orders = screen.get();
+        RecyclerView list = orders.findViewById(R.id.recyclerview_order_all);
+        AppHost.runUntil(() -> list.getAdapter().getItemCount() == 8, 3000);
+        pullUp(orders, list);
+        assertEquals(16, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        AppHost.run(100);
+        payButton(list).performClick(); // another screen on top, then back
+        screen.pause().stop();
+        Mine.next().finish();
+        screen.restart().resume();
+        AppHost.run(1500);
+        pullUp(orders, list);
+        assertEquals(16, list.getAdapter().getItemCount()); // each order once, page 2 not appended again
+        list.scrollToPosition(0);
+        AppHost.run(100);
+        AppHost.tap(orders, "取消订单");
+        Mine.tapDialog("确定取消");
+        assertEquals(50, b.find("mine_orders", "61").get("status").getAsInt());
+        assertEquals("YS202401050001", ((MyOrderAllAdapter) list.getAdapter()).getItem(0).getOrder_sn());
+    }
+
+    /** A finger pulling the list up at its bottom: the refresh layout's load-more. */
+    private static void pullUp(Activity screen, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.run(100);
+        View refresh = screen.findViewById(R.id.refresh_order_all);
+        long t = SystemClock.uptimeMillis();
+        float y = refresh.getHeight() - 10;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, y - 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, y - 300, 0));
+        AppHost.run(1500);
     }
 
     /** A pending order's "立即付款" (the one with a tap action). */
