@@ -89,6 +89,12 @@ public class ReciteTest {
         touch(hold, MotionEvent.ACTION_UP);
         AppHost.run(100);
         assertTrue(AppHost.texts(not).contains("素质教育以提高国民素质为根本宗旨。"));
+        // a hold the list takes over (ACTION_CANCEL) brings the plain title back too
+        touch(hold, MotionEvent.ACTION_DOWN);
+        AppHost.run(100);
+        touch(hold, MotionEvent.ACTION_CANCEL);
+        AppHost.run(100);
+        assertTrue(AppHost.texts(not).contains("素质教育以提高国民素质为根本宗旨。"));
 
         not.findViewById(R.id.rl_my_jizhu).performClick();
         assertTrue(ExamHost.shows(answer, "已记住（2）"));
