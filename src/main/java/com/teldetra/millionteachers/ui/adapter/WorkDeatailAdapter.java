@@ -143,8 +143,10 @@ public class WorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean, B
         }
         // With no user object, the name and avatar views are left as they are.
         if (item.getUser() != null) {
-            if (!TextUtils.isEmpty("" + item.getUser().getNickname())) {
+            if (!TextUtils.isEmpty(item.getUser().getNickname())) {
                 text_context.setText("" + item.getUser().getNickname());
+            } else {
+                text_context.setText("");
             }
             // Both branches issue the same load. Whenever the load fails, Glide shows moren_image
             // in its place.

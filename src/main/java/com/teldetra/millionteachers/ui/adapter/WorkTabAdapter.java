@@ -25,6 +25,9 @@ public class WorkTabAdapter extends BaseQuickAdapter<WorkPraticeTopRsp, BaseView
 
         TextView tv_id = helper.getView(R.id.tv_id);
         helper.addOnClickListener(R.id.tv_id);
+        // Reset to the layout's look, since views are reused.
+        tv_id.setBackground(null);
+        tv_id.setTextColor(Color.parseColor("#222222"));
 
 
         // With no shared answers at all, every cell gets bg_topic_ok with white text.
