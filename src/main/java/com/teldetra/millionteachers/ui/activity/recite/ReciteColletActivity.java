@@ -201,13 +201,14 @@ public class ReciteColletActivity extends BaseActivity implements ScalableCardHe
     String answerid = "";
 
     private void PraticeLikeRes(RecitePraticeLikeRes recitePraticeLikeRes) {
+        final String likeId = answerid;
         BaseModel.subscribe(this, HttpMethods.getInstance().getApi(ServiceApi.class).recitepracticelike(recitePraticeLikeRes), bindToLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String data) {
                 // Walks backwards so removing an entry does not shift indices that are still to be
-                // visited. Every entry whose id matches as a string is removed.
+                // visited. Every entry whose id matches the card the request was for is removed.
                 for (int i = myPratic.size() - 1; i >= 0; i--) {
-                    if ((myPratic.get(i).getId() + "").equals(answerid)) {
+                    if ((myPratic.get(i).getId() + "").equals(likeId)) {
                         myPratic.remove(i);
                     }
                 }
