@@ -61,7 +61,7 @@ public class QuestionMainListRsp implements Serializable {
      * Entries are not ordered by id; the sample runs 15, 16, 1, 2, 19. index repeats as well (1,
      * 1, 1, 2, 3), so use id, not index, to tell entries apart.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         /**
          * id : 15
          * index : 1
