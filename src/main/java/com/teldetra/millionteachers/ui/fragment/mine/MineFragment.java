@@ -749,6 +749,7 @@ public class MineFragment extends BaseFragment implements OnChatActivityListener
         // ClientOpenMode.
         bundle.putInt("clientOpenMode", V5ClientAgent.ClientOpenMode.clientOpenModeDefault.ordinal());
         V5ClientAgent.getInstance().startV5ChatActivityWithBundle(getContext(), bundle);
+        V5ClientAgent.getInstance().setChatActivityListener(this);
 
         // 设置用户接口将要发出消息
         V5ClientAgent.getInstance().setUserWillSendMessageListener(new UserWillSendMessageListener() {
