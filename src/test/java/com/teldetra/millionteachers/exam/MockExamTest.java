@@ -53,7 +53,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Jobs 33-36: mock exams from the list to the ranking; the coin rules of the sign-up and the scoring. */
+/** Mock exams from the list to the ranking; the coin rules of the sign-up and the scoring. */
 @RunWith(RobolectricTestRunner.class)
 public class MockExamTest {
 
@@ -114,7 +114,7 @@ public class MockExamTest {
 
     @Test
     @Config(qualifiers = "w360dp-h2000dp") // every row on one screen
-    public void job33_listShowsStatusPerSubjectAndMyExams() {
+    public void listShowsStatusPerSubjectAndMyExams() {
         ExamHost.login(b, "13800000001");
         TheDownMainActivity list = AppHost.open(TheDownMainActivity.class, new Intent());
         assertTrue(AppHost.runUntil(() -> AppHost.texts(list).contains("小学综合素质模考（一）")
@@ -140,7 +140,7 @@ public class MockExamTest {
     }
 
     @Test
-    public void job34_signUpForCoinsThenSitAndHandIn() {
+    public void signUpForCoinsThenSitAndHandIn() {
         JsonObject user = ExamHost.login(b, "13800000001");
         MoldDetailActivity detail = detail("1");
         assertTrue(ExamHost.shows(detail, "免费报名"));
@@ -168,7 +168,7 @@ public class MockExamTest {
     }
 
     @Test
-    public void job34_whenTimeRunsOutTheSheetIsHandedInByItself() {
+    public void whenTimeRunsOutTheSheetIsHandedInByItself() {
         ExamHost.login(b, "13800000001");
         long now = System.currentTimeMillis() / 1000;
         JsonObject exam = b.find("exam_examinations", "1");
@@ -195,7 +195,7 @@ public class MockExamTest {
     }
 
     @Test
-    public void job35_makeUpExamChargedWhenItsPaperIsFetched() {
+    public void makeUpExamChargedWhenItsPaperIsFetched() {
         JsonObject user = ExamHost.login(b, "13800000001");
         MoldDetailActivity detail = detail("3");
         assertTrue(ExamHost.shows(detail, "参加补考"));
@@ -213,7 +213,7 @@ public class MockExamTest {
     }
 
     @Test
-    public void job36_scoreReportRankingAnalysisAndLecture() {
+    public void scoreReportRankingAnalysisAndLecture() {
         ExamHost.login(b, "13800000001");
         MoldSubmitSuccessfulActivity score = AppHost.open(MoldSubmitSuccessfulActivity.class,
                 ExamHost.with(MoldSubmitSuccessfulActivity.class, "examination_id", "2"));

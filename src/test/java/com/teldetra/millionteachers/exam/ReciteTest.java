@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import backend.BackendServer;
 
-/** Jobs 37-38: recitation cards, remembering and forgetting them, and the collected ones. */
+/** Recitation cards, remembering and forgetting them, and the collected ones. */
 @RunWith(RobolectricTestRunner.class)
 public class ReciteTest {
 
@@ -62,7 +62,7 @@ public class ReciteTest {
     }
 
     @Test
-    public void job37_textbooksStatsTreeCardsRememberAndForget() {
+    public void textbooksStatsTreeCardsRememberAndForget() {
         Activity main = AppHost.open(ExaminationSiteReciteMainActivity.class, new Intent());
         assertTrue(ExamHost.shows(main, "综合素质必背考点"));
         assertTrue(AppHost.texts(main).containsAll(Arrays.asList("教育法律法规速记", "2人已参与", "5")));
@@ -107,7 +107,7 @@ public class ReciteTest {
     }
 
     @Test
-    public void job38_collectedCardsAndUncollect() {
+    public void collectedCardsAndUncollect() {
         JsonObject like = new JsonObject(); // collected earlier from a card's "收藏"
         like.addProperty("user_id", "1");
         like.addProperty("object_type", 12);

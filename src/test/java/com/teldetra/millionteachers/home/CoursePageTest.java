@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import backend.BackendServer;
 
-/** Job 13: the course page loads with the token; its bridge pays through the served SDKs (ending unpaid here) and opens a trial. */
+/** The course page loads with the token; its bridge pays through the served SDKs (ending unpaid here) and opens a trial. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePageTest {
 

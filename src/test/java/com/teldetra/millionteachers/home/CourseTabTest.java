@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-/** Jobs 11, 12, 14, 15: the course tab (categories, rows, paging), collections, search and its history, free classes. */
+/** The course tab (categories, rows, paging), collections, search and its history, free classes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class CourseTabTest {

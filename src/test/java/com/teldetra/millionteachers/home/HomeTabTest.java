@@ -48,7 +48,7 @@ import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
-/** Jobs 8–10: the home tab (cards, banners, shortcuts), scanning, the community page. */
+/** The home tab (cards, banners, shortcuts), scanning, the community page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -44,7 +44,7 @@ import java.io.IOException;
 
 import backend.BackendServer;
 
-/** Job 24: a media homework answered with a choice, text, a photo, a recording and a video, then handed in. */
+/** A media homework answered with a choice, text, a photo, a recording and a video, then handed in. */
 @RunWith(RobolectricTestRunner.class)
 public class DoHomeworkTest {
 

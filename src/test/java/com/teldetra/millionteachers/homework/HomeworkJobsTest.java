@@ -27,7 +27,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Jobs 25-27: a reservation homework, the analysis of a marked one, the classmates' answers. */
+/** A reservation homework, the analysis of a marked one, the classmates' answers. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkJobsTest {
 

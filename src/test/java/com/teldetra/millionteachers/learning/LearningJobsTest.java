@@ -53,7 +53,7 @@ import java.util.List;
 import backend.BackendServer;
 import com.teldetra.millionteachers.widget.BGAProgressBar;
 
-/** Jobs 16-23: players, my courses, studying a course, its services, ratings, seats, calendar, history. */
+/** Players, my courses, studying a course, its services, ratings, seats, calendar, history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class LearningJobsTest {
@@ -121,10 +121,9 @@ public class LearningJobsTest {
         return ((BGAProgressBar) a.findViewById(id)).getProgress();
     }
 
-    // ---- job 16 ---------------------------------------------------------------------------------------------
 
     @Test
-    public void job16_liveClassReportsWhatWasWatched() {
+    public void liveClassReportsWhatWasWatched() {
         CourseDetailsActivity study = LearningHost.study("101", "1");
         assertEquals(14, progress(study, R.id.pb_main_pro_two)); // 1 of 7 lessons learnt
         assertTrue(AppHost.tap(study, "素质教育观直播课"));
@@ -151,7 +150,7 @@ public class LearningJobsTest {
     }
 
     @Test
-    public void job16_eachKindOfClassReachesItsScreen() {
+    public void eachKindOfClassReachesItsScreen() {
         CourseDetailsActivity study = LearningHost.study("101", "1");
         // replay through the replay login, continuing where the user left off
         AppHost.tap(study, "学生观回放");
@@ -182,17 +181,17 @@ public class LearningJobsTest {
     }
 
     @Test
-    public void job16_upcomingLiveWithSeatsOpensBookingNotThePlayer() {
+    public void upcomingLiveWithSeatsOpensBookingNotThePlayer() {
         CourseDetailsActivity study = LearningHost.study("101", "1");
         assertTrue(AppHost.runUntil(() -> AppHost.texts(study).contains("仅剩2席"), 3000));
         assertTrue(AppHost.tap(study, "职业道德规范直播课"));
         assertEquals(MakeAnActivity.class, target(AppHost.nextScreen(3000)));
     }
 
-    // ---- job 17 and the agreement gate -------------------------------------------------------------------------
+    // ---- the agreement gate -----------------------------------------------------------------------------
 
     @Test
-    public void job17_pinHideAndRestoreChangeTheLists() {
+    public void pinHideAndRestoreChangeTheLists() {
         ICourseActivity my = AppHost.open(ICourseActivity.class, new Intent());
         assertTrue(AppHost.runUntil(() -> LearningHost.shows(my, "小学教育知识真题解析")
                 && LearningHost.shows(my, "小学综合素质冲刺班"), 5000));
@@ -236,10 +235,9 @@ public class LearningJobsTest {
         assertEquals("101", UserBeanCacheHelper.getString("course_id"));
     }
 
-    // ---- job 18 ------------------------------------------------------------------------------------------------
 
     @Test
-    public void job18_studyPageShowsProgressScheduleAndRowActions() {
+    public void studyPageShowsProgressScheduleAndRowActions() {
         CourseDetailsActivity study = LearningHost.study("101", "1");
         List<String> texts = AppHost.texts(study);
         assertTrue(texts.contains("课表（7)"));
@@ -259,10 +257,9 @@ public class LearningJobsTest {
         assertEquals("502", homework.getStringExtra("homework_id"));
     }
 
-    // ---- job 19 ------------------------------------------------------------------------------------------------
 
     @Test
-    public void job19_materialDownloadsWhereTheScreenLooks() {
+    public void materialDownloadsWhereTheScreenLooks() {
         CourseDetailsActivity study = LearningHost.study("101", "1");
         assertTrue(AppHost.tap(study, "资料"));
         Intent materials = AppHost.nextScreen(2000);
@@ -279,10 +276,9 @@ public class LearningJobsTest {
         assertNotNull(AppHost.nextScreen(2000));
     }
 
-    // ---- job 20 ------------------------------------------------------------------------------------------------
 
     @Test
-    public void job20_rateTheTeacherAndTheCourseWithAPhoto() throws IOException {
+    public void rateTheTeacherAndTheCourseWithAPhoto() throws IOException {
         Intent rateTeacher = new Intent().putExtra("teacher_id", "31").putExtra("classhour_id", "501")
                 .putExtra("classhour_name", "素质教育观直播课").putExtra("classhour_time", "12-17 04:26 - 05:26");
         EvaluationTeachierActivity teacher = AppHost.open(EvaluationTeachierActivity.class, rateTeacher);
@@ -324,10 +320,9 @@ public class LearningJobsTest {
                 courseRating.getAsJsonArray("attachments").get(0).getAsInt());
     }
 
-    // ---- job 21 ------------------------------------------------------------------------------------------------
 
     @Test
-    public void job21_bookASeatThenCancelIt() {
+    public void bookASeatThenCancelIt() {
         CourseDetailsActivity study = LearningHost.study("101", "1");
         AppHost.tap(study, "职业道德规范直播课");
         MakeAnActivity form = (MakeAnActivity) AppHost.open(AppHost.nextScreen(2000));
@@ -350,10 +345,9 @@ public class LearningJobsTest {
         assertEquals(0, b.list("learning_reservations").size());
     }
 
-    // ---- job 22 ------------------------------------------------------------------------------------------------
 
     @Test
-    public void job22_calendarShowsClassDaysAndTodaysClasses() throws ReflectiveOperationException {
+    public void calendarShowsClassDaysAndTodaysClasses() throws ReflectiveOperationException {
         CourseCalendarActivity calendar = AppHost.open(CourseCalendarActivity.class, new Intent());
         assertTrue(AppHost.runUntil(() -> LearningHost.shows(calendar, "素质教育观直播课"), 3000));
         assertTrue(LearningHost.shows(calendar, "小程序直播答疑"));
@@ -375,10 +369,9 @@ public class LearningJobsTest {
         }
     }
 
-    // ---- job 23 ------------------------------------------------------------------------------------------------
 
     @Test
-    public void job23_historyListsRecentFirstAndContinues() {
+    public void historyListsRecentFirstAndContinues() {
         PlayRecordingActivity history = AppHost.open(PlayRecordingActivity.class, new Intent());
         assertTrue(AppHost.runUntil(() -> LearningHost.shows(history, "教师观点播"), 3000));
         List<String> texts = AppHost.texts(history);
@@ -392,7 +385,7 @@ public class LearningJobsTest {
     }
 
     @Test
-    public void job23_onDemandAsksWhereItWasLeftAndGoesOnFromThere() {
+    public void onDemandAsksWhereItWasLeftAndGoesOnFromThere() {
         PlayRecordingActivity history = AppHost.open(PlayRecordingActivity.class, new Intent());
         assertTrue(AppHost.runUntil(() -> LearningHost.shows(history, "教师观点播"), 3000));
         assertTrue(AppHost.tap(history, "教师观点播"));

@@ -36,7 +36,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Jobs 46-52: coupons, orders, messages, customer service, statistics and sharing the app. */
+/** Coupons, orders, messages, customer service, statistics and sharing the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class MineAccountTest {

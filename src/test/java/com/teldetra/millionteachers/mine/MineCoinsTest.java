@@ -23,7 +23,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Jobs 41-43: the task centre and its rewards, the coin balance and log, the medals. */
+/** The task centre and its rewards, the coin balance and log, the medals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class MineCoinsTest {

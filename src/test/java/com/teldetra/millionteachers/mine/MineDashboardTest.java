@@ -19,7 +19,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Jobs 39 and 40: the Mine tab's dashboard and the daily sign-in. */
+/** The Mine tab's dashboard and the daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class MineDashboardTest {

@@ -37,7 +37,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Jobs 44, 45 and 50: the profile and avatar, the attendance card photo, feedback with screenshots. */
+/** The profile and avatar, the attendance card photo, feedback with screenshots. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class MineProfileTest {

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
-/** Jobs 28-32: the question bank from the screens the home card and the 题库 shortcut open. */
+/** The question bank from the screens the home card and the 题库 shortcut open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone-sized screen, so lists below the headers get room
 public class QuestionJobsTest {

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-/** Jobs 54-60: the promotion programme, from the screen each job begins at. */
+/** The promotion programme, from the screen each job begins at. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
 
@@ -70,7 +70,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void job54_applyGivesAShareCodeAndOpensTheCentre() {
+    public void applyGivesAShareCodeAndOpensTheCentre() {
         JsonObject user = ShareHost.login(b, "13800000002");
         Activity apply = AppHost.open(ShareRecruitingActivity.class, new Intent());
         ShareHost.click(apply, R.id.btn_ans);
@@ -83,7 +83,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void job55_centreShowsEarningsAndSharesACourse() throws Exception {
+    public void centreShowsEarningsAndSharesACourse() throws Exception {
         ShareHost.login(b, "13800000001");
         // the course shared below has a first banner with no address: it shares without an image
         b.findBy("share_courses", "id", "1").getAsJsonArray("banner").get(0).getAsJsonObject().add("url", JsonNull.INSTANCE);
@@ -105,7 +105,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void job56_inviteFriendsWithMaterial() throws Exception {
+    public void inviteFriendsWithMaterial() throws Exception {
         ShareHost.login(b, "13800000001");
         Activity invite = AppHost.open(InviteFriendsActivity.class, new Intent());
         assertTrue(AppHost.runUntil(() -> AppHost.texts(invite).contains("考前30天冲刺，名师带你过教资！"), 3000));
@@ -123,7 +123,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void job57_strategyArticlesByKind() {
+    public void strategyArticlesByKind() {
         ShareHost.login(b, "13800000001");
         Activity strategy = AppHost.open(PromotionStrategyActivity.class, new Intent());
         assertTrue(AppHost.runUntil(() -> AppHost.texts(strategy).contains("奖励金如何结算"), 3000));
@@ -137,7 +137,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void job58_recordsByStatusAndFilter() throws Exception {
+    public void recordsByStatusAndFilter() throws Exception {
         ShareHost.login(b, "13800000001");
         Activity records = AppHost.open(PromoteDetailActivity.class, new Intent());
         // opens on 已结算: the settled orders of both kinds
@@ -165,7 +165,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void job59_bindAlipayWithSmsCodeThenWithdraw() {
+    public void bindAlipayWithSmsCodeThenWithdraw() {
         ShareHost.login(b, "13800000001");
         // as the home screen keeps it from commonly/system
         UserBeanCacheHelper.saveString("withdraw_cash_min", b.state.getAsJsonObject("mine_system").get("withdraw_cash_min").getAsString());
@@ -218,7 +218,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void job60_consultantCard() {
+    public void consultantCard() {
         ShareHost.login(b, "13800000001");
         Activity card = AppHost.open(ExclusiveConsultantActivity.class, new Intent());
         assertTrue(AppHost.runUntil(() -> AppHost.texts(card).contains("王顾问"), 3000));

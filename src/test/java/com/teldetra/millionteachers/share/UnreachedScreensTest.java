@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 /**
- * The screens nothing in the app starts (jobs 61-62 and the other unreferenced activities and fragments): each
+ * The activities and fragments that nothing in the app starts: each
  * is registered, and opens with the extras its code reads, its requests answered from the backend's state.
  */
 @RunWith(RobolectricTestRunner.class)

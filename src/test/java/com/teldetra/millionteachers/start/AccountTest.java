@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 
-/** Jobs 6, 7 and 53: a forgotten password, the subjects, the settings. */
+/** A forgotten password, the subjects, the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Jobs 1-5: the first start, the policy, and the ways in. */
+/** The first start, the policy, and the ways in. */
 @RunWith(RobolectricTestRunner.class)
 public class GettingInTest {
 
