@@ -80,7 +80,7 @@ public class CollectionPlanActivity extends BaseActivity {
                             }
                             // With no banner the bundled image is shown.
                             if(s.getBanner()==null||s.getBanner().isEmpty()||!(s.getBanner().size()>0)){
-                                Glide.with(CollectionPlanActivity.this).load((int)( R.mipmap.collectionheji)).into(taocan_image);
+                                Glide.with(CollectionPlanActivity.this).load(R.mipmap.collectionheji).into(taocan_image);
                             }else{
                                 if(!TextUtils.isEmpty(""+s.getBanner().get(0).getUrl())){
                                     //是否有图片链接

@@ -198,10 +198,10 @@ public class EvaluationCourseActivity extends BaseActivity implements PingJiaPic
             commentsRes.setContent(text_context.getText().toString());
             commentsRes.setAttachments(option_opt);
             Gson gson = new Gson();
-            String  price_list = gson.toJson(commentsRes);
-            LogUtil.d("打印" + price_list);
+            String  request = gson.toJson(commentsRes);
+            LogUtil.d("打印" + request);
             // The comment is posted as a JSON body, not as form fields.
-            RequestBody banrequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), price_list);
+            RequestBody banrequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), request);
             LogUtil.d("打印：" + text_context.getText().toString());
             BaseModel.subscribe(this, HttpMethods.getInstance().getApi(ServiceApi.class).comments(banrequestBody),
                     this.bindToLifecycle(), new ObserverResponseListener<String>() {
@@ -244,7 +244,7 @@ public class EvaluationCourseActivity extends BaseActivity implements PingJiaPic
         super.onActivityResult(requestCode, resultCode, data);
         // The new picks are appended. Then only the paths of the new picks are compressed and
         // uploaded.
-        if (resultCode == 1004) {//添加图片返回
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {//添加图片返回
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
@@ -267,7 +267,7 @@ public class EvaluationCourseActivity extends BaseActivity implements PingJiaPic
 
                 }
             }
-        } else if (resultCode == 1005) {//预览图片返回
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {//预览图片返回
             // Preview returns the remaining images, which replace selImageList. No upload or id
             // change happens on this path.
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
@@ -378,7 +378,7 @@ public class EvaluationCourseActivity extends BaseActivity implements PingJiaPic
             Intent intent1 = new Intent(this, ImagePreviewDelActivity.class);
             // Preview receives the current images and the tapped index. Its result comes back as
             // REQUEST_CODE_PREVIEW.
-            intent1.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
+            intent1.putExtra("extra_image_items", adapter.getImages());
             intent1.putExtra("selected_image_position", position);
             intent1.putExtra("extra_from_items", true);
             startActivityForResult(intent1, REQUEST_CODE_PREVIEW);

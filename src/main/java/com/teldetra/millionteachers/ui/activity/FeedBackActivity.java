@@ -252,7 +252,7 @@ public class FeedBackActivity extends BaseActivity implements ImagePickerAdapter
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 1004 from REQUEST_CODE_SELECT and result 1005 from REQUEST_CODE_PREVIEW are
         // handled. Any other pairing is ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
@@ -277,7 +277,7 @@ public class FeedBackActivity extends BaseActivity implements ImagePickerAdapter
                     });
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images != null) {
@@ -323,7 +323,7 @@ public class FeedBackActivity extends BaseActivity implements ImagePickerAdapter
 
         } else {
             Intent intent = new Intent(FeedBackActivity.this, ImagePreviewDelActivity.class);
-            intent.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
+            intent.putExtra("extra_image_items", adapter.getImages());
             intent.putExtra("selected_image_position", position);
             intent.putExtra("extra_from_items", true);
             startActivityForResult(intent, REQUEST_CODE_PREVIEW);
@@ -350,9 +350,9 @@ public class FeedBackActivity extends BaseActivity implements ImagePickerAdapter
         MultipartBody requestBody = builder.build();
         List<MultipartBody.Part> parts = requestBody.parts();
         // The count is sent as text. For example, 3 files give "3".
-        String memberId = list.size() + "";
+        String imageCount = list.size() + "";
         RequestBody fitemtyperRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), "1");
-        RequestBody fitemtyperRequestBody1 = RequestBody.create(MediaType.parse("multipart/form-data"), memberId);//上传图片数量
+        RequestBody fitemtyperRequestBody1 = RequestBody.create(MediaType.parse("multipart/form-data"), imageCount);//上传图片数量
         // The callback arrives later; submit waits for it before sending option_opt.
         HttpMethods.getInstance().getApi(ServiceApi.class).uploadMemberIcon(fitemtyperRequestBody1, fitemtyperRequestBody, parts, fitemtyperRequestBody, fitemtyperRequestBody).enqueue(new Callback<BaseResponse<List<ImageHeadRsp>>>() {
             @Override

@@ -463,7 +463,7 @@ public class HomeCustomMainActivity extends BaseActivity {
                 }
 
                 // log in to IM only when not logged in yet
-                if (TIMManager.getInstance().getLoginStatus() == 3) {
+                if (TIMManager.getInstance().getLoginStatus() == TIMManager.STATUS_LOGOUT) {
                     String identifier = "yishixue_" + UserBeanCacheHelper.getUser().id;
                     String userSig = GenerateTestUserSig.genTestUserSig(identifier);
                     TUIKit.login(identifier, userSig, new IUIKitCallBack() {

@@ -402,7 +402,7 @@ public class HomeMainActivity extends BaseActivity implements RadioGroup.OnCheck
 
                 // login status 3: not logged in to IM yet
                 if (TIMManager.getInstance()
-                        .getLoginStatus() == 3) {
+                        .getLoginStatus() == TIMManager.STATUS_LOGOUT) {
                     String userSig = GenerateTestUserSig
                             .genTestUserSig("yishixue_" + UserBeanCacheHelper.getUser().id);
                     TUIKit.login("yishixue_" + UserBeanCacheHelper.getUser().id, userSig, new IUIKitCallBack() {

@@ -787,13 +787,13 @@ public class LoginRegistrationActivity extends BaseActivity {
                                     // colon-separated piece is "XYZ"} ), and index 1 of its quote
                                     // split is XYZ. The last piece must contain a quoted value;
                                     // otherwise index 1 does not exist and the split throws.
-                                    String[] response2 = response.split(":");
-                                    String response3 = response2[response2.length-1];
-                                    String response4 = response3.split("\"")[1];
-                                    LogUtil.d("打印QQunionid"+response4);
-                                    openid = response4;
+                                    String[] pieces = response.split(":");
+                                    String lastPiece = pieces[pieces.length-1];
+                                    String unionid = lastPiece.split("\"")[1];
+                                    LogUtil.d("打印QQunionid"+unionid);
+                                    openid = unionid;
                                     open_type = "2";
-                                    SanLoginRes sanLoginRes = new SanLoginRes("" + response4, "2", WorkUtil.getUUID(LoginRegistrationActivity.this), "android", "1.54");
+                                    SanLoginRes sanLoginRes = new SanLoginRes("" + unionid, "2", WorkUtil.getUUID(LoginRegistrationActivity.this), "android", "1.54");
                                     Sanlogin(sanLoginRes);
                                 }
                             });

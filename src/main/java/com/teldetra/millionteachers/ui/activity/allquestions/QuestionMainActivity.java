@@ -364,9 +364,7 @@ public class QuestionMainActivity extends BaseActivity {
                         }
 
                     } else {
-                        List<QuestionMainListRsp.ListBean> vest = new ArrayList<>();
-                        vest = rsp.getList();
-                        mList.addAll(vest);
+                        mList.addAll(rsp.getList());
                         mAdapter.notifyDataSetChanged();
                         mAdapter.notifyLoadMoreToLoading();
                     }

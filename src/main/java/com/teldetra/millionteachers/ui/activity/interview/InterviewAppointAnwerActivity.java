@@ -363,14 +363,14 @@ public class InterviewAppointAnwerActivity extends BaseActivity {
                         // the item whose list starts with myOneQuesid, the whole list goes to
                         // AppConstants.lunList and its last id marks the end. Example: for
                         // ["a","b","c"], lunList has 3 ids and the end id is "c".
-                        for (int irir = 0; irir < myPratic.get(msg.getPos()).getItem().size(); irir++) {
-                            if (myPratic.get(msg.getPos()).getItem().get(irir).getTo_question_id().get(0).equals(myOneQuesid)) {
+                        for (int x = 0; x < myPratic.get(msg.getPos()).getItem().size(); x++) {
+                            if (myPratic.get(msg.getPos()).getItem().get(x).getTo_question_id().get(0).equals(myOneQuesid)) {
                                 //轮询进行混排
-                                int xunPostion = myPratic.get(msg.getPos()).getItem().get(irir).getTo_question_id().size();
-                                LogUtil.d("打印最后个ID：" + myPratic.get(msg.getPos()).getItem().get(irir).getTo_question_id().get(xunPostion - 1));
-                                endQuesid = myPratic.get(msg.getPos()).getItem().get(irir).getTo_question_id().get(xunPostion - 1);
-                                for (int e = 0; e < myPratic.get(msg.getPos()).getItem().get(irir).getTo_question_id().size(); e++) {
-                                    lunList.add(myPratic.get(msg.getPos()).getItem().get(irir).getTo_question_id().get(e));
+                                int xunPostion = myPratic.get(msg.getPos()).getItem().get(x).getTo_question_id().size();
+                                LogUtil.d("打印最后个ID：" + myPratic.get(msg.getPos()).getItem().get(x).getTo_question_id().get(xunPostion - 1));
+                                endQuesid = myPratic.get(msg.getPos()).getItem().get(x).getTo_question_id().get(xunPostion - 1);
+                                for (int e = 0; e < myPratic.get(msg.getPos()).getItem().get(x).getTo_question_id().size(); e++) {
+                                    lunList.add(myPratic.get(msg.getPos()).getItem().get(x).getTo_question_id().get(e));
                                 }
                                 AppConstants.lunList = lunList;
                                 LogUtil.d("显示数据：" + AppConstants.lunList.size());
