@@ -52,10 +52,10 @@ public class MedalActivity extends BaseActivity implements View.OnClickListener 
 
         ButterKnife.bind(this);
         getIntent();
-        TextView test0 = (TextView) findViewById(R.id.title_self_title);
-        test0.setVisibility(View.VISIBLE);
-        test0.setText("勋章");
-        test0.setMaxEms(10);
+        TextView title_self_title = (TextView) findViewById(R.id.title_self_title);
+        title_self_title.setVisibility(View.VISIBLE);
+        title_self_title.setText("勋章");
+        title_self_title.setMaxEms(10);
         ImageView img = (ImageView) findViewById(R.id.img_mycash_back);
         img.setVisibility(View.VISIBLE);
         img.setOnClickListener(new View.OnClickListener() {
@@ -64,9 +64,9 @@ public class MedalActivity extends BaseActivity implements View.OnClickListener 
                 finish();
             }
         });
-        TextView test1 = (TextView) findViewById(R.id.right_button);
-        test1.setVisibility(View.GONE);
-        test1.setText("");
+        TextView right_button = (TextView) findViewById(R.id.right_button);
+        right_button.setVisibility(View.GONE);
+        right_button.setText("");
 
         // Paired with unregister in onDestroy. EventBus refuses to register a class with no
         // @Subscribe method, so the empty getMsg keeps this call from throwing.

@@ -57,9 +57,9 @@ public class MoldReportActivity extends BaseActivity {
     @Override
     public void init() {
         ButterKnife.bind(this);
-        TextView test0 = (TextView) findViewById(R.id.title_self_title);
-        test0.setText("刷题报告");
-        test0.setVisibility(View.VISIBLE);
+        TextView title_self_title = (TextView) findViewById(R.id.title_self_title);
+        title_self_title.setText("刷题报告");
+        title_self_title.setVisibility(View.VISIBLE);
         ImageView img = (ImageView) findViewById(R.id.img_mycash_back);
         img.setVisibility(View.VISIBLE);
         img.setOnClickListener(new View.OnClickListener() {
@@ -68,9 +68,9 @@ public class MoldReportActivity extends BaseActivity {
                 finish();
             }
         });
-        TextView test1 = (TextView) findViewById(R.id.right_button);
-        test1.setVisibility(View.GONE);
-        test1.setText("");
+        TextView right_button = (TextView) findViewById(R.id.right_button);
+        right_button.setVisibility(View.GONE);
+        right_button.setText("");
 
         getIntent();
 

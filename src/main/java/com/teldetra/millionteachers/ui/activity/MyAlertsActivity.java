@@ -53,9 +53,9 @@ public class MyAlertsActivity extends BaseActivity {
         // views.
         chat(getIntent());
         ButterKnife.bind(this);
-        TextView test0 = (TextView) findViewById(R.id.title_self_title);
-        test0.setVisibility(View.VISIBLE);
-        test0.setText("消息通知");
+        TextView title_self_title = (TextView) findViewById(R.id.title_self_title);
+        title_self_title.setVisibility(View.VISIBLE);
+        title_self_title.setText("消息通知");
         ImageView img = (ImageView) findViewById(R.id.img_mycash_back);
         img.setVisibility(View.VISIBLE);
         img.setOnClickListener(new View.OnClickListener() {
@@ -64,10 +64,10 @@ public class MyAlertsActivity extends BaseActivity {
                 finish();
             }
         });
-        TextView test1 = (TextView) findViewById(R.id.right_button);
-        test1.setVisibility(View.VISIBLE);
-        test1.setText("");
-        test1.setOnClickListener(new View.OnClickListener() {
+        TextView right_button = (TextView) findViewById(R.id.right_button);
+        right_button.setVisibility(View.VISIBLE);
+        right_button.setText("");
+        right_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }

@@ -162,13 +162,13 @@ public class MyCollectActivity extends BaseActivity {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // Despite the names, extent + offset == range means the last page is fully in
+                // extent + offset == range means the last page is fully in
                 // view. Example: three 1080-wide pages give extent 1080 + offset 2160 = range
                 // 3240.
-                int childCount = recyclerView.computeHorizontalScrollExtent();
-                int itemCount = recyclerView.computeHorizontalScrollOffset();
-                int index = recyclerView.computeHorizontalScrollRange();
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && (childCount + itemCount == index)) {
+                int extent = recyclerView.computeHorizontalScrollExtent();
+                int offset = recyclerView.computeHorizontalScrollOffset();
+                int range = recyclerView.computeHorizontalScrollRange();
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && (extent + offset == range)) {
 
                     // totalpagecount holds the server's total item count, not a page count. With a
                     // total of 20, one loaded page of 15 triggers another request, and 20 loaded

@@ -61,9 +61,8 @@ public class MyLearnCActivity extends ImageBaseActivity {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.learnc));
         ButterKnife.bind(this);
         Intent intent = getIntent();
-        String msg = intent.getStringExtra("myjingbi");
         // A missing extra shows as "null" followed by 个.
-        noewmyjingbi = msg;
+        noewmyjingbi = intent.getStringExtra("myjingbi");
         myjingbi.setText(noewmyjingbi + "个");
 
         TextView tv_my_wallet_title = (TextView) findViewById(R.id.my_title_self_title);

@@ -217,7 +217,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.rl_my_highxueli:
 
-                CashDialog  logoutDialog = new CashDialog(SettingActivity.this, new IsUseMobieNetwork() {
+                CashDialog  cashDialog = new CashDialog(SettingActivity.this, new IsUseMobieNetwork() {
 
 
                     @Override
@@ -236,8 +236,8 @@ public class SettingActivity extends BaseActivity {
 
                     }
                 });
-                if (!logoutDialog.isShowing()) {
-                    logoutDialog.show();
+                if (!cashDialog.isShowing()) {
+                    cashDialog.show();
                 }
 
 
@@ -278,8 +278,7 @@ public class SettingActivity extends BaseActivity {
             case 501:
 
                 // Code 501 only logs the value; no field is updated.
-                String result = intent.getExtras().getString("tv_context");
-                Log.d("打印", result + "");
+                Log.d("打印", intent.getExtras().getString("tv_context") + "");
 
 
                 break;

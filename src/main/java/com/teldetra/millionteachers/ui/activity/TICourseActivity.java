@@ -1,6 +1,5 @@
 package com.teldetra.millionteachers.ui.activity;
 
-import android.graphics.drawable.Drawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -85,8 +84,7 @@ public class TICourseActivity extends BaseActivity {
         // draws dividers only between tabs, so three tabs get two. The padding of 20 is in pixels,
         // above and below each divider.
         mLinearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        Drawable drawable2= ContextCompat.getDrawable(this,R.drawable.layout_divider_vertical);
-        mLinearLayout.setDividerDrawable(drawable2);
+        mLinearLayout.setDividerDrawable(ContextCompat.getDrawable(this,R.drawable.layout_divider_vertical));
         mLinearLayout.setDividerPadding(20);
 //        我的课程fragment
         mFragmensts= DataFragment.myCourseFragments();

@@ -110,8 +110,7 @@ public class TaskDataActivity extends BaseActivity {
     @Subscribe()
     public void onEvent(final TaskEventMsg msg) {
 
-        final Handler myhand = new Handler();
-        myhand.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Type 0 acts on the task kind, and type 4 claims the reward for the event's task

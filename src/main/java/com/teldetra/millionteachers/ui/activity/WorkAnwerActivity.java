@@ -421,9 +421,9 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
     /**
      * 题目总集合
      */
-    private void practice(String userid) {
+    private void practice(String homework_id) {
         BaseModel.subscribe(this,
-                HttpMethods.getInstance().getApi(ServiceApi.class).questionhomework(userid),
+                HttpMethods.getInstance().getApi(ServiceApi.class).questionhomework(homework_id),
                 this.<BaseResponse<List<WorkPraticeTopRsp>>>bindToLifecycle(),
                 new ObserverResponseListener<List<WorkPraticeTopRsp>>() {
                     @Override
@@ -520,10 +520,10 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
                         LogUtil.d("打印设计题ID：" + shejiPostiuon);
                         mRecyclerView.scrollToPosition(sheji);
                         List<String> datalist = new ArrayList<>();
-                        String pos5 = "";
+                        String lastQuesid = "";
                         // Finds the item on page msg.getPos() whose first to_question_id is
                         // myOneQuesid. Every to_question_id list on that page must be nonempty, or
-                        // get(0) throws. pos5 takes the last id of the matching list, and the
+                        // get(0) throws. lastQuesid takes the last id of the matching list, and the
                         // whole list is stored in AppConstants.lunList.
                         for (int i = 0; i < myPratic.get(msg.getPos()).getItem().size(); i++) {
                             if (myPratic.get(msg.getPos()).getItem().get(i).getTo_question_id().get(0).
@@ -532,7 +532,7 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
                                 int listsize = myPratic.get(msg.getPos()).getItem().get(i).getTo_question_id().size();
                                 LogUtil.d("打印最后个ID：" + myPratic.get(msg.getPos()).getItem().get(i).getTo_question_id().get(listsize - 1));
                                 //设计题所有大题，第二个大题要显示增加编辑界面
-                                pos5 = myPratic.get(msg.getPos()).getItem().get(i).getTo_question_id().get(listsize - 1);
+                                lastQuesid = myPratic.get(msg.getPos()).getItem().get(i).getTo_question_id().get(listsize - 1);
                                 for (int j = 0; j < myPratic.get(msg.getPos()).getItem().get(i).getTo_question_id().size(); j++) {
                                     datalist.add(myPratic.get(msg.getPos()).getItem().get(i).getTo_question_id().get(j));
                                 }
@@ -568,12 +568,12 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
                         }
 
 
-                        // endmoldpostion is the page index of pos5. It is 0 when pos5 is empty or
+                        // endmoldpostion is the page index of lastQuesid. It is 0 when lastQuesid is empty or
                         // matches no page, and the pager listener treats 0 as "no redirect".
                         int zizipostion = 0;
                         for (int i = 0; i < myPratic.size(); i++) {
                             String id = "" + myPratic.get(i).getId();
-                            if (pos5.equals("" + myPratic.get(i).getId())) {
+                            if (lastQuesid.equals("" + myPratic.get(i).getId())) {
                                 zizipostion = i;
                             }
                         }
@@ -974,10 +974,10 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
             LogUtil.d("打印：file_" + i);
         }
         List<MultipartBody.Part> parts = builder.build().parts();
-        String bakList = imgurls.size() + "";
-        final RequestBody bak = RequestBody.create(MediaType.parse("multipart/form-data"), "1");
-        final RequestBody scenList = RequestBody.create(MediaType.parse("multipart/form-data"), bakList);
-        final Call<BaseResponse<List<ImageHeadRsp>>> responseCall = HttpMethods.getInstance().getApi(ServiceApi.class).uploadMemberIcon(scenList, bak, parts, bak, bak);
+        String imageCount = imgurls.size() + "";
+        final RequestBody type = RequestBody.create(MediaType.parse("multipart/form-data"), "1");
+        final RequestBody total = RequestBody.create(MediaType.parse("multipart/form-data"), imageCount);
+        final Call<BaseResponse<List<ImageHeadRsp>>> responseCall = HttpMethods.getInstance().getApi(ServiceApi.class).uploadMemberIcon(total, type, parts, type, type);
         new Handler().post(new Runnable() {
             @Override
             public void run() {
@@ -1256,10 +1256,10 @@ public class WorkAnwerActivity extends BaseActivity implements ImagePickerAdapte
 
         MultipartBody.Part part = MultipartBody.Part.createFormData
                 ("Upload[file]", mp3Recorder.getRecordFilePath(), fileBody);
-        final RequestBody userid = RequestBody.create(MediaType.parse("multipart/form-data"), "4");
+        final RequestBody type = RequestBody.create(MediaType.parse("multipart/form-data"), "4");
         MultipartBody.Part filecover = MultipartBody.Part.createFormData("Upload[coverfile]", "", RequestBody.create(MediaType.parse("image/*"), ""));
-        final Call<BaseResponse<ImageHeadRsp>> callphone = HttpMethods.getInstance().getApi(ServiceApi.class).modifyUserInfo(userid, userid, part, filecover, userid, userid);
-        callphone.enqueue(new Callback<BaseResponse<ImageHeadRsp>>() {
+        final Call<BaseResponse<ImageHeadRsp>> responseCall = HttpMethods.getInstance().getApi(ServiceApi.class).modifyUserInfo(type, type, part, filecover, type, type);
+        responseCall.enqueue(new Callback<BaseResponse<ImageHeadRsp>>() {
             @Override
             public void onResponse(Call<BaseResponse<ImageHeadRsp>> call, Response<BaseResponse<ImageHeadRsp>> response) {
                 Log.d("打印：", response.isSuccessful() + "");

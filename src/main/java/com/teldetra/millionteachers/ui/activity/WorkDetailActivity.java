@@ -469,8 +469,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                 if (msg.getPos().contains("点赞")) {
 
                     // 去掉前缀，剩下的是要点赞的id
-                    String statetest = msg.getPos().substring(2);
-                    PraticeLikeRes praticeLikeRes = new PraticeLikeRes(5, "" + statetest);
+                    PraticeLikeRes praticeLikeRes = new PraticeLikeRes(5, "" + msg.getPos().substring(2));
                     myPraticeLikeRes(praticeLikeRes);
 
                 } else {

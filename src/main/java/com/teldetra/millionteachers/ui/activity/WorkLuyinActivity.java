@@ -95,9 +95,9 @@ public class WorkLuyinActivity extends BaseActivity implements View.OnClickListe
         // the title text.
         audiopath = getIntent().getStringExtra("audiopath");
         timeSeekBar.setOnSeekBarChangeListener(seekBarChangeListener);
-        TextView mività = findViewById(R.id.my_title_self_title);
-        mività.setText("聆听");
-        mività.setVisibility(View.VISIBLE);
+        TextView title = findViewById(R.id.my_title_self_title);
+        title.setText("聆听");
+        title.setVisibility(View.VISIBLE);
         ImageView backsel = findViewById(R.id.img_mycash_back);
         backsel.setVisibility(View.VISIBLE);
         backsel.setOnClickListener(new View.OnClickListener() {

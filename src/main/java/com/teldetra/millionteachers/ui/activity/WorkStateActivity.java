@@ -158,8 +158,8 @@ public class WorkStateActivity extends BaseActivity implements View.OnClickListe
     }
 
 
-    private  void moldeatail(String ds){
-        BaseModel.subscribe(this, HttpMethods.getInstance().getApi(ServiceApi.class).homework_state(ds), bindToLifecycle(),
+    private  void moldeatail(String id){
+        BaseModel.subscribe(this, HttpMethods.getInstance().getApi(ServiceApi.class).homework_state(id), bindToLifecycle(),
                 new ObserverResponseListener<WorkStateRsp>() {
                     @Override
                     public void onNext(WorkStateRsp data) {

@@ -90,7 +90,7 @@ public class WorkTabActivity extends BaseActivity {
         acceptList = (List<String>) getIntent().getSerializableExtra("list");
         myPratic = (List<WorkPraticeTopRsp>) getIntent().getSerializableExtra("praticelist");
         if (!TextUtils.isEmpty("" + getIntent().getStringExtra("anwername"))) {
-            anwerNanme = (String) getIntent().getStringExtra("anwername");
+            anwerNanme = getIntent().getStringExtra("anwername");
         }
         text_book_id = getIntent().getStringExtra("textbook_id");
         // This sorts myPratic by classify. Type 6 goes to zhuguananwerPratic, type 7 goes to
