@@ -380,9 +380,9 @@ public class MyWrongAnwerActivity extends BaseActivity {
                     // restores the heart icon from getLike().
                     for (int i = 0; i < myPratic.size(); i++) {
                         if ((myPratic.get(i).getId() + "").equals(reqId)) {
-                            MyWrongRsp.ListBean answerList1 = myPratic.get(i);
-                            answerList1.setLike(0);
-                            myPratic.set(i, answerList1);
+                            MyWrongRsp.ListBean myPraticItem = myPratic.get(i);
+                            myPraticItem.setLike(0);
+                            myPratic.set(i, myPraticItem);
                             break;
                         }
                     }
@@ -394,9 +394,9 @@ public class MyWrongAnwerActivity extends BaseActivity {
                     ToastUtils.showLongToast("收藏成功");
                     for (int i = 0; i < myPratic.size(); i++) {
                         if ((myPratic.get(i).getId() + "").equals(reqId)) {
-                            MyWrongRsp.ListBean answerList1 = myPratic.get(i);
-                            answerList1.setLike(1);
-                            myPratic.set(i, answerList1);
+                            MyWrongRsp.ListBean myPraticItem = myPratic.get(i);
+                            myPraticItem.setLike(1);
+                            myPratic.set(i, myPraticItem);
                             break;
                         }
                     }

@@ -57,8 +57,8 @@ public class MyWrongAnwerAdapter extends RecyclerView.Adapter<MyWrongAnwerAdapte
      * Keeps the given list itself, not a copy, and redraws every row. map is left as it is, so
      * answers recorded for an id still show after a reload that contains the same id.
      */
-    public void setDataList(List<MyWrongRsp.ListBean> maps) {
-        datas = maps;
+    public void setDataList(List<MyWrongRsp.ListBean> dataList) {
+        datas = dataList;
         notifyDataSetChanged();
     }
 

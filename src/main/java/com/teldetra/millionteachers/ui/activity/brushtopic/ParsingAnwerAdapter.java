@@ -74,8 +74,7 @@ public class ParsingAnwerAdapter extends RecyclerView.Adapter<ParsingAnwerAdapte
         // attachToRoot is false because RecyclerView attaches the row itself; attaching here as
         // well would add the view to the parent twice.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_viewpager_answer, parent, false);
-        SimpleViewHolder mSimpleViewHolder = new SimpleViewHolder(view);
-        return mSimpleViewHolder;
+        return new SimpleViewHolder(view);
     }
 
 
@@ -1402,12 +1401,12 @@ public class ParsingAnwerAdapter extends RecyclerView.Adapter<ParsingAnwerAdapte
             public void onClick(View v) {
                 // The activity opens only when ClickUtil.isFastClick() returns true.
                 if (ClickUtil.isFastClick()){
-                    Bundle intent = new Bundle();
+                    Bundle bundle = new Bundle();
                     // Both values are passed as strings under these keys. String concatenation
                     // turns a null id or title into "null" rather than passing null.
-                    intent.putSerializable("text_prctice_id", "" + subDataBean.getId());
-                    intent.putSerializable("text_prctice_title", "" + subDataBean.getTitle());
-                    IntentUtils.openActivity(mContext, ErrorCorrectionActivity.class, intent);
+                    bundle.putSerializable("text_prctice_id", "" + subDataBean.getId());
+                    bundle.putSerializable("text_prctice_title", "" + subDataBean.getTitle());
+                    IntentUtils.openActivity(mContext, ErrorCorrectionActivity.class, bundle);
                 }
             }
         });

@@ -62,8 +62,8 @@ public class PraticeStAnwerAdapter extends RecyclerView.Adapter<PraticeStAnwerAd
     public SimpleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with the parent so that its layout params apply, but not attached, because
         // RecyclerView adds the view itself.
-        View viewHolder = LayoutInflater.from(mContext).inflate(R.layout.item_viewpager_answer, parent, false);
-        return new SimpleViewHolder(viewHolder);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_viewpager_answer, parent, false);
+        return new SimpleViewHolder(view);
     }
 
     /**

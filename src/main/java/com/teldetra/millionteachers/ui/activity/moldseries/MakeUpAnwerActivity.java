@@ -89,7 +89,7 @@ public class MakeUpAnwerActivity extends BaseActivity {
         // The guide shows until the user continues. Choosing exit leaves the flag unset, so the
         // guide appears again on the next open.
         if (!isFirstOpenActivity) {
-            MoldGuidePageDialog isUseNetwork = new MoldGuidePageDialog(MakeUpAnwerActivity.this, new IsUseMobieNetwork() {
+            MoldGuidePageDialog dialog = new MoldGuidePageDialog(MakeUpAnwerActivity.this, new IsUseMobieNetwork() {
                 @Override
                 public void continuePlay() {
                     SpUtils.putBoolean(MakeUpAnwerActivity.this, "first_open_makeanswer", true);
@@ -100,8 +100,8 @@ public class MakeUpAnwerActivity extends BaseActivity {
 
                 }
             });
-            if (!isUseNetwork.isShowing()) {
-                isUseNetwork.show();
+            if (!dialog.isShowing()) {
+                dialog.show();
             }
         }
         // lunList holds slice ids from a previous exam. It is emptied so stale ids don't leak into
@@ -147,7 +147,7 @@ public class MakeUpAnwerActivity extends BaseActivity {
         img_mycash_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewMoldExitDialog isUseNetwork = new NewMoldExitDialog(MakeUpAnwerActivity.this, new IsUseMobieNetwork() {
+                NewMoldExitDialog dialog = new NewMoldExitDialog(MakeUpAnwerActivity.this, new IsUseMobieNetwork() {
                     @Override
                     public void continuePlay() {
                         finish();
@@ -158,8 +158,8 @@ public class MakeUpAnwerActivity extends BaseActivity {
 
                     }
                 });
-                if (!isUseNetwork.isShowing()) {
-                    isUseNetwork.show();
+                if (!dialog.isShowing()) {
+                    dialog.show();
                 }
             }
         });
@@ -537,7 +537,7 @@ public class MakeUpAnwerActivity extends BaseActivity {
         // Only the first back-key event opens the exit dialog, and returning true consumes it.
         // Finishing happens only when the dialog's continue action is chosen.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            NewMoldExitDialog isUseNetwork = new NewMoldExitDialog(MakeUpAnwerActivity.this, new IsUseMobieNetwork() {
+            NewMoldExitDialog dialog = new NewMoldExitDialog(MakeUpAnwerActivity.this, new IsUseMobieNetwork() {
                 @Override
                 public void continuePlay() {
                     finish();
@@ -548,8 +548,8 @@ public class MakeUpAnwerActivity extends BaseActivity {
 
                 }
             });
-            if (!isUseNetwork.isShowing()) {
-                isUseNetwork.show();
+            if (!dialog.isShowing()) {
+                dialog.show();
             }
             return true;
         }

@@ -195,8 +195,7 @@ public class MoldAnwerActivity extends BaseActivity {
         BigDecimal nowTime = new BigDecimal(myStartTime);
         BigDecimal outTime = totalTime.subtract(nowTime);
         LogUtil.d("打印时间差：" + outTime);
-        BigDecimal data = new BigDecimal(1000);
-        String endtime = outTime.multiply(data).toString();
+        String endtime = outTime.multiply(new BigDecimal(1000)).toString();
         LogUtil.d("打印时间毫秒数：" + endtime);
         // Ticks every second. It is started only in practice() once questions arrive.
         downTimer = new CountDownTimerSupport(Long.parseLong(endtime),

@@ -108,10 +108,9 @@ public class MoldMakeUpSheetNewActivity extends BaseActivity {
             if (myPratic.get(i).getClassify() == 6) {
                 if (myPratic.get(i).getIs_special() == 1) {//判断是否为轮数提
                     if (AppConstants.lunList != null && !AppConstants.lunList.isEmpty()) {//轮数提
-                        String str1 = myPratic.get(i).getId() + "";
+                        String questionId = myPratic.get(i).getId() + "";
                         for (int j = 0; j < AppConstants.lunList.size(); j++) {
-                            String str2 = AppConstants.lunList.get(j);
-                            if (str2.equals(str1)) {
+                            if (AppConstants.lunList.get(j).equals(questionId)) {
                                 zhuguananwerPratic.add(myPratic.get(i));
                             }
                         }

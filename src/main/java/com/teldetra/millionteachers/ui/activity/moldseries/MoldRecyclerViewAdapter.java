@@ -77,7 +77,7 @@ public class MoldRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The expand status is set to 1, the same value as STATUS_EXPAND, only on the first
             // bind of this view. Later rebinds keep whatever value is there.
             if (groupViewHolder.itemView.getTag(R.id.tag_expand_status) == null) {
-                groupViewHolder.itemView.setTag(R.id.tag_expand_status, Integer.valueOf(1));
+                groupViewHolder.itemView.setTag(R.id.tag_expand_status, Integer.valueOf(STATUS_EXPAND));
             }
             if (!TextUtils.isEmpty("" + ((TaskCenterRsp) this.mDataList.get(position)).getType())) {
                 // Type 1 gets the one-off title and every other type gets the daily title. Both

@@ -238,8 +238,7 @@ public class TheDownMainActivity extends BaseActivity {
                         // Children are matched by comparing pid and id as strings.
                         for (int i = 0; i < allsubjectBeans.size(); i++) {
                             if ((allsubjectBeans.get(i).getPid() + "").equals(subjectBeans.get(position).getId() + "")) {
-                                ChooseSubRsp.SubjectBean dsa = allsubjectBeans.get(i);
-                                subjectBeanstwo.add(dsa);
+                                subjectBeanstwo.add(allsubjectBeans.get(i));
 
                             }
 
@@ -323,8 +322,7 @@ public class TheDownMainActivity extends BaseActivity {
 
                         for (int i = 0; i < rsp.getSubject().size(); i++) {
                             if ((rsp.getSubject().get(i).getPid() + "").equals("0")) {
-                                ChooseSubRsp.SubjectBean dsa = rsp.getSubject().get(i);
-                                subjectBeans.add(dsa);
+                                subjectBeans.add(rsp.getSubject().get(i));
                             }
 
                         }
@@ -341,8 +339,7 @@ public class TheDownMainActivity extends BaseActivity {
 
                             for (int i = 0; i < allsubjectBeans.size(); i++) {
                                 if ((allsubjectBeans.get(i).getPid() + "").equals(subjectBeans.get(0).getId() + "")) {
-                                    ChooseSubRsp.SubjectBean dsa = allsubjectBeans.get(i);
-                                    subjectBeanstwo.add(dsa);
+                                    subjectBeanstwo.add(allsubjectBeans.get(i));
                                 }
                             }
 
@@ -467,13 +464,13 @@ public class TheDownMainActivity extends BaseActivity {
     private static class MyHandler extends Handler {
         private WeakReference<TheDownMainActivity> activityWeakReference;
 
-        public MyHandler(TheDownMainActivity knowledgeActivity) {
-            activityWeakReference = new WeakReference<>(knowledgeActivity);
+        public MyHandler(TheDownMainActivity activity) {
+            activityWeakReference = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            TheDownMainActivity knowledgeActivity = activityWeakReference.get();
+            TheDownMainActivity activity = activityWeakReference.get();
         }
     }
 
