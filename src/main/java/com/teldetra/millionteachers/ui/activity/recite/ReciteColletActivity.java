@@ -97,12 +97,12 @@ public class ReciteColletActivity extends BaseActivity implements ScalableCardHe
         viewpager.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                int speed = recyclerView.computeHorizontalScrollExtent();  //Visible width
+                int extent = recyclerView.computeHorizontalScrollExtent();  //Visible width
                 int xSpace = recyclerView.computeHorizontalScrollOffset();  //Scrolled distance
-                int allPadding = recyclerView.computeHorizontalScrollRange();  //Total content width
+                int range = recyclerView.computeHorizontalScrollRange();  //Total content width
                 // Extent plus offset equals range only when the last card is flush with the right
                 // edge, so the next page is requested once, after scrolling settles at the end.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && speed + xSpace == allPadding) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && extent + xSpace == range) {
                     // Stops paging once the loaded count reaches the server's total; that total is
                     // 0 until the first response arrives.
                     if (myPratic.size() >= totalpagecount) {

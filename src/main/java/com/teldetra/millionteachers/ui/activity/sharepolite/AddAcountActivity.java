@@ -106,9 +106,9 @@ public class AddAcountActivity extends BaseActivity {
                 AddAcountActivity.this.finish();
             }
         });
-        TextView tv_select_city = (TextView) findViewById(R.id.right_button);
-        tv_select_city.setVisibility(View.GONE);
-        tv_select_city.setText("");
+        TextView right_button = (TextView) findViewById(R.id.right_button);
+        right_button.setVisibility(View.GONE);
+        right_button.setText("");
     }
 
     @Nullable
@@ -161,20 +161,17 @@ public class AddAcountActivity extends BaseActivity {
         switch (resultCode) {
             case 501: {
                 Bundle bundle = data.getExtras();
-                String para = bundle.getString("tv_context");
-                Log.d("打印", "" + para);
+                Log.d("打印", "" + bundle.getString("tv_context"));
             }
             break;
             case 502: {
                 Bundle bundle = data.getExtras();
-                String para = bundle.getString("tv_context");
-                Log.d("打印", "" + para);
+                Log.d("打印", "" + bundle.getString("tv_context"));
             }
             break;
             case 503: {
                 Bundle bundle = data.getExtras();
-                String para = bundle.getString("tv_context");
-                Log.d("打印", "" + para);
+                Log.d("打印", "" + bundle.getString("tv_context"));
             }
             break;
         }

@@ -151,12 +151,12 @@ public class ExclusiveMaterialActivity extends BaseActivity implements View.OnCl
 		//动态的生成二维码图像
 
 		if (!TextUtils.isEmpty(urlshare_code)) {
-			Bitmap te = ZXingUtils.createQRImage("https://www.sharehost.example/app/sharePage/become_distributor" +
+			Bitmap qrBitmap = ZXingUtils.createQRImage("https://www.sharehost.example/app/sharePage/become_distributor" +
 					"" +
 					".html" + urlshare_code);
 
-			if (te != null) {
-				linear_one.setImageBitmap(te);
+			if (qrBitmap != null) {
+				linear_one.setImageBitmap(qrBitmap);
 			} else {
 				ToastUtils.showLongToast("生成失败");
 			}
@@ -359,8 +359,7 @@ public class ExclusiveMaterialActivity extends BaseActivity implements View.OnCl
 				File file = new File(myDir.getAbsolutePath(), new Date().getTime() + ".jpg");
 				FileOutputStream out = new FileOutputStream(file);
 				try {
-					Bitmap zxing_view = params[0];
-					zxing_view.compress(Bitmap.CompressFormat.JPEG, 100, out);
+					params[0].compress(Bitmap.CompressFormat.JPEG, 100, out);
 					out.flush();
 				} finally {
 					out.close();
@@ -439,8 +438,7 @@ public class ExclusiveMaterialActivity extends BaseActivity implements View.OnCl
 				File file = new File(myDir.getAbsolutePath(), new Date().getTime() + ".jpg");
 				FileOutputStream out = new FileOutputStream(file);
 				try {
-					Bitmap zxing_view = params[0];
-					zxing_view.compress(Bitmap.CompressFormat.JPEG, 100, out);
+					params[0].compress(Bitmap.CompressFormat.JPEG, 100, out);
 					out.flush();
 				} finally {
 					out.close();

@@ -99,14 +99,14 @@ public class ForThePromoteDetailActivity extends BaseActivity implements View.On
             }
         });
         fragments = new ArrayList<>();
-        ToBePaidFragment distribution = new ToBePaidFragment();
-        ForTheFragment fragment = new ForTheFragment();
-        HasBeenSettledFragment fragment4 = new HasBeenSettledFragment();
-        HasTheFailureFragment fragment2 = new HasTheFailureFragment();
-        fragments.add(distribution);
-        fragments.add(fragment);
-        fragments.add(fragment4);
-        fragments.add(fragment2);
+        ToBePaidFragment toBePaid = new ToBePaidFragment();
+        ForTheFragment forThe = new ForTheFragment();
+        HasBeenSettledFragment hasBeenSettled = new HasBeenSettledFragment();
+        HasTheFailureFragment hasTheFailure = new HasTheFailureFragment();
+        fragments.add(toBePaid);
+        fragments.add(forThe);
+        fragments.add(hasBeenSettled);
+        fragments.add(hasTheFailure);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // The adapter keeps this same list and getCount reads its size, so all four fragments must
         // be added before this line.

@@ -108,7 +108,7 @@ public class PromotionStrategyActivity extends BaseActivity implements View.OnCl
                         // label.
                         @Override
                         public void change(String title, int pos) {
-                            ((FragmentBean) fragmenList.get(pos)).setTitle(title);
+                            fragmenList.get(pos).setTitle(title);
                             adapter.notifyDataSetChanged();
                         }
                     })));

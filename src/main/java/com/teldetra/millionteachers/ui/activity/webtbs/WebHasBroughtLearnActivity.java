@@ -48,9 +48,9 @@ public class WebHasBroughtLearnActivity extends BaseActivity implements View.OnC
                 finish();
             }
         });
-        TextView mResetRobot = findViewById(R.id.right_button);
-        mResetRobot.setVisibility(View.GONE);
-        mResetRobot.setText("");
+        TextView right_button = findViewById(R.id.right_button);
+        right_button.setVisibility(View.GONE);
+        right_button.setText("");
         getIntent();
         mycourse_id = getIntent().getStringExtra("mycourse_id");
         setWebView();

@@ -45,9 +45,9 @@ public class WebKefuActivity extends BaseActivity implements View.OnClickListene
                 finish();
             }
         });
-        TextView mResetRobot = findViewById(R.id.right_button);
-        mResetRobot.setVisibility(View.GONE);
-        mResetRobot.setText("");
+        TextView right_button = findViewById(R.id.right_button);
+        right_button.setVisibility(View.GONE);
+        right_button.setText("");
         getIntent();
         curseurl = getIntent().getStringExtra("curseurl");
         LogUtil.d("课程id：" + curseurl);

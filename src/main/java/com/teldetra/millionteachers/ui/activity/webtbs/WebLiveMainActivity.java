@@ -70,9 +70,9 @@ public class WebLiveMainActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         });
-        TextView mResetRobot = findViewById(R.id.right_button);
-        mResetRobot.setVisibility(View.GONE);
-        mResetRobot.setText("");
+        TextView right_button = findViewById(R.id.right_button);
+        right_button.setVisibility(View.GONE);
+        right_button.setText("");
         getIntent();
         curseurl = getIntent().getStringExtra("curseurl");
         classhour_id = getIntent().getStringExtra("classhour_id");

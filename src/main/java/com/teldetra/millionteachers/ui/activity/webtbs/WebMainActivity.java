@@ -315,7 +315,7 @@ public class WebMainActivity extends BaseActivity implements View.OnClickListene
                     Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.iccon);
                     // Scales to 150x150, the same value as THUMB_SIZE. The source bitmap is
                     // recycled only after the scaled copy exists.
-                    Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
+                    Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
                     thumb.recycle();
                     msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -334,7 +334,7 @@ public class WebMainActivity extends BaseActivity implements View.OnClickListene
                     msg.title = wecha.getText();
                     msg.description = wecha.getDescribe();
                     Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.iccon);
-                    Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
+                    Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
                     thumb.recycle();
                     msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
                     SendMessageToWX.Req req = new SendMessageToWX.Req();

@@ -64,8 +64,8 @@ public abstract class WebPageActivity extends BaseActivity implements View.OnCli
         ImageView img_mycash_back = findViewById(R.id.img_mycash_back);
         img_mycash_back.setVisibility(View.VISIBLE);
         img_mycash_back.setOnClickListener(this);
-        TextView mResetRobot = findViewById(R.id.right_button);
-        mResetRobot.setVisibility(View.GONE);
+        TextView right_button = findViewById(R.id.right_button);
+        right_button.setVisibility(View.GONE);
         setWebView(getPageUrl());
     }
 

@@ -75,8 +75,8 @@ public class WebPintuanMainActivity extends BaseActivity implements View.OnClick
     private boolean isTel = false;
     private IWXAPI msgApi;
     private static final int THUMB_SIZE = 150;
-    private int mTargetScene = 0;
-    private int mTargetFriend = 1;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
+    private int mTargetFriend = SendMessageToWX.Req.WXSceneTimeline;
     private int shareType = 1;
     String courseid;
     String groupId;
@@ -247,12 +247,12 @@ public class WebPintuanMainActivity extends BaseActivity implements View.OnClick
 
                 } else if (type == 3) {
                     LogUtil.d("分享》》》》》》》" + str);
-                    WechatSharRsp auditionRsp = gson.fromJson(str, WechatSharRsp.class);
+                    WechatSharRsp wechatSharRsp = gson.fromJson(str, WechatSharRsp.class);
                     WXWebpageObject webpage = new WXWebpageObject();
-                    webpage.webpageUrl = auditionRsp.getUrl();
+                    webpage.webpageUrl = wechatSharRsp.getUrl();
                     WXMediaMessage msg = new WXMediaMessage(webpage);
-                    msg.title = auditionRsp.getText();
-                    msg.description = auditionRsp.getDescribe();
+                    msg.title = wechatSharRsp.getText();
+                    msg.description = wechatSharRsp.getDescribe();
                     Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.iccon);
                     Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
                     thumb.recycle();
@@ -266,12 +266,12 @@ public class WebPintuanMainActivity extends BaseActivity implements View.OnClick
 
                 } else if (type == 4) {
                     LogUtil.d("分享》》》》》》》" + str);
-                    WechatSharRsp auditionRsp = gson.fromJson(str, WechatSharRsp.class);
+                    WechatSharRsp wechatSharRsp = gson.fromJson(str, WechatSharRsp.class);
                     WXWebpageObject webpage = new WXWebpageObject();
-                    webpage.webpageUrl = auditionRsp.getUrl();
+                    webpage.webpageUrl = wechatSharRsp.getUrl();
                     WXMediaMessage msg = new WXMediaMessage(webpage);
-                    msg.title = auditionRsp.getText();
-                    msg.description = auditionRsp.getDescribe();
+                    msg.title = wechatSharRsp.getText();
+                    msg.description = wechatSharRsp.getDescribe();
                     Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.iccon);
                     Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
                     thumb.recycle();
@@ -295,13 +295,13 @@ public class WebPintuanMainActivity extends BaseActivity implements View.OnClick
                     IntentUtils.openActivity(WebPintuanMainActivity.this, CourseDetailsActivity.class, bundle);
                 } else if (type == 9) {
 
-                    QQSharRsp auditionRsp = gson.fromJson(str, QQSharRsp.class);
+                    QQSharRsp qqSharRsp = gson.fromJson(str, QQSharRsp.class);
                     Bundle params = new Bundle();
                     params.putInt("req_type", 1);
-                    params.putString("title", auditionRsp.getText() + "");
-                    params.putString("summary", auditionRsp.getDescribe() + "");
-                    params.putString("targetUrl", auditionRsp.getUrl() + "");
-                    params.putString("imageUrl", auditionRsp.getIcon() + "");
+                    params.putString("title", qqSharRsp.getText() + "");
+                    params.putString("summary", qqSharRsp.getDescribe() + "");
+                    params.putString("targetUrl", qqSharRsp.getUrl() + "");
+                    params.putString("imageUrl", qqSharRsp.getIcon() + "");
                     params.putString("appName", "示例课堂");
                     mTencent.shareToQQ(WebPintuanMainActivity.this, params, new ShareUiListener());
 
@@ -481,8 +481,7 @@ public class WebPintuanMainActivity extends BaseActivity implements View.OnClick
     public Bitmap Base64ToBitMap(String string) {
         byte[] bitmapArray;
         bitmapArray = Base64.decode(string, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
     }
 
 

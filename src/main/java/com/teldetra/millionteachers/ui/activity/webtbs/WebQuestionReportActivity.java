@@ -34,6 +34,7 @@ import com.teldetra.millionteachers.util.ToastUtils;
 import com.teldetra.millionteachers.util.UserBeanCacheHelper;
 import com.teldetra.millionteachers.util.X5WebView;
 import com.teldetra.millionteachers.widget.progress.ObserverResponseListener;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.smtt.export.external.interfaces.JsResult;
@@ -287,8 +288,8 @@ public class WebQuestionReportActivity extends BaseActivity implements View.OnCl
 
     }
 
-    private int mTargetScene = 0;
-    private int mTargetFriend = 1;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
+    private int mTargetFriend = SendMessageToWX.Req.WXSceneTimeline;
     private int shareType = 1;
 
     @Override

@@ -419,8 +419,7 @@ public class WebShareMainActivity extends BaseActivity implements View.OnClickLi
                     // Drops a fixed 22-character data-URL prefix; "data:image/png;base64," is
                     // exactly 22 characters. Any prefix of another length leaves stray characters
                     // or cuts into the Base64 body.
-                    Bitmap urlpic = Base64ToBitMap(content.substring(22));
-                    saveBmp2Gallery(WebShareMainActivity.this, urlpic, DateUtils.getNowDateTime() + "_image");
+                    saveBmp2Gallery(WebShareMainActivity.this, Base64ToBitMap(content.substring(22)), DateUtils.getNowDateTime() + "_image");
                 } else if (pay_type == 12) {//在线客服
 
                     startChatActivity();
@@ -616,8 +615,7 @@ public class WebShareMainActivity extends BaseActivity implements View.OnClickLi
     public Bitmap Base64ToBitMap(String string) {
         byte[] bitmapArray = null;
         bitmapArray = Base64.decode(string, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
     }
 
     /**

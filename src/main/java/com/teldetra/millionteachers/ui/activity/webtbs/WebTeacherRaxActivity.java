@@ -53,7 +53,7 @@ public class WebTeacherRaxActivity extends BaseActivity implements View.OnClickL
     /**
      * 微信分享的目标场景
      */
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
 
     /**
      * 微信分享
@@ -190,12 +190,12 @@ public class WebTeacherRaxActivity extends BaseActivity implements View.OnClickL
                 } else if (pay_type == 3) {
                     ToastUtils.showLongToast("分享");
                     LogUtil.d("分享》》》》》》》" + pay_info);
-                    final WechatSharRsp wechatRsp = gson.fromJson(pay_info, WechatSharRsp.class);
+                    final WechatSharRsp wechatSharRsp = gson.fromJson(pay_info, WechatSharRsp.class);
                     WXWebpageObject wxWebpageObject = new WXWebpageObject();
-                    wxWebpageObject.webpageUrl = wechatRsp.getUrl();
+                    wxWebpageObject.webpageUrl = wechatSharRsp.getUrl();
                     WXMediaMessage msg = new WXMediaMessage(wxWebpageObject);
-                    msg.title = wechatRsp.getText();
-                    msg.description = wechatRsp.getDescribe();
+                    msg.title = wechatSharRsp.getText();
+                    msg.description = wechatSharRsp.getDescribe();
 
                     Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.iccon);
                     Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);

@@ -105,8 +105,8 @@ public class WebX5MainActivity extends BaseActivity implements View.OnClickListe
 
     private static File mPhotoFile;
     private boolean isTel = false;
-    private int mTargetScene = 0; //微信
-    private int mTargetFriend = 1;//微信朋友圈
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession; //微信
+    private int mTargetFriend = SendMessageToWX.Req.WXSceneTimeline;//微信朋友圈
     private int shareType = 1;
     String curseid;
 
@@ -281,8 +281,7 @@ public class WebX5MainActivity extends BaseActivity implements View.OnClickListe
                 } else if (pay_type == 5) {
                     //拨打电话
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    Uri data1 = Uri.parse("tel:" + data);
-                    intent.setData(data1);
+                    intent.setData(Uri.parse("tel:" + data));
                     startActivity(intent);
                 } else if (pay_type == 8) {
                     //跳转到课程详情
