@@ -34,8 +34,7 @@ public class AnsweQuestionsAdapter extends BaseQuickAdapter<BrushTopRsp, BaseVie
             for (int i = 0; i < AppConstants.acceptList.size(); i++) {
                 // The last two characters of each entry are dropped before comparing: "1234"
                 // becomes "12". Entries shorter than two characters make substring throw.
-                String str = AppConstants.acceptList.get(i).substring(0, AppConstants.acceptList.get(i).length() - 2);
-                if (str.equals("" + item.getId())) {
+                if (AppConstants.acceptList.get(i).substring(0, AppConstants.acceptList.get(i).length() - 2).equals("" + item.getId())) {
                     textView.setBackgroundResource(R.drawable.bg_topic_ok);
                     textView.setTextColor(Color.parseColor("#ffffff"));
                     //选中标识

@@ -52,8 +52,7 @@ public class ChooseDanOneAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public TextViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextViewHolder textViewHolder = new TextViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_choose_subject, parent, false));
-        return textViewHolder;
+        return new TextViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_choose_subject, parent, false));
     }
 
     @Override

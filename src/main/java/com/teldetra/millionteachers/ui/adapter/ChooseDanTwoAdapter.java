@@ -59,8 +59,7 @@ public class ChooseDanTwoAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_choose_subject,parent,false);
-        MultiViewHolder multiViewHolder = new MultiViewHolder(view);
-        return multiViewHolder;
+        return new MultiViewHolder(view);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class FreeListAdapter extends BaseQuickAdapter<FreeListRsp, BaseViewHolde
 
         // Current time as an int, compared below with start_time in the same unit. Integer.valueOf
         // throws NumberFormatException if the string is not a plain integer.
-        int str_time = Integer.valueOf(DateUtils.getTimeHead());
+        int now_time = Integer.valueOf(DateUtils.getTimeHead());
 
         //课程名称
         if(!TextUtils.isEmpty(item.getClasshour().getName())){
@@ -361,9 +361,9 @@ public class FreeListAdapter extends BaseQuickAdapter<FreeListRsp, BaseViewHolde
             int start_time = Integer.valueOf(item.getClasshour().getStart_time());
 
             // 距开播不超过 600 秒时显示“即将开播”
-            if (str_time < start_time) {
-                if (str_time < start_time) {
-                    if ((start_time - str_time) <= 600) {
+            if (now_time < start_time) {
+                if (now_time < start_time) {
+                    if ((start_time - now_time) <= 600) {
                         pop_tytpe.setText("即将开播");
                         pop_tytpe.setTextColor(Color.parseColor("#ffffff"));
                         pop_tytpe.setBackgroundResource(R.drawable.no_baground_shapone);

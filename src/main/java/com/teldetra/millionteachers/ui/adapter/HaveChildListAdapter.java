@@ -44,7 +44,7 @@ public class HaveChildListAdapter extends BaseQuickAdapter<HaveChildRsp.ListBean
         TextView shiting = helper.getView(R.id.shiting);
 
         TextView itemTextView = helper.getView(R.id.type_text);
-        LinearLayout relativeLayout = helper.getView(R.id.hide_bg);
+        LinearLayout hideBg = helper.getView(R.id.hide_bg);
         LinearLayout haveTeacher1 = helper.getView(R.id.linear_one);
         CircularImage haveImage1 = helper.getView(R.id.teacher_one_image);
         TextView haveText1 = helper.getView(R.id.teacher_one_text);
@@ -202,9 +202,9 @@ public class HaveChildListAdapter extends BaseQuickAdapter<HaveChildRsp.ListBean
 
         // The have_child flag sets this background and also decides which screen a tap opens.
         if (item.getHave_child() == 1) {
-            relativeLayout.setBackgroundResource(R.mipmap.nim_bg_message_tips);
+            hideBg.setBackgroundResource(R.mipmap.nim_bg_message_tips);
         } else {
-            relativeLayout.setBackgroundResource(R.mipmap.nim_bg_message_tip);
+            hideBg.setBackgroundResource(R.mipmap.nim_bg_message_tip);
         }
 
         // A view keeps only one OnClickListener, so the listener set on the next line is the one

@@ -32,10 +32,10 @@ public class HuodongAlertsAllAdapter extends BaseQuickAdapter<AlertsAllRsp.ListB
         ImageView imageView = helper.getView(R.id.my_home_name);
         // Read values 0 and 1 pick different icons. Any other value leaves the recycled image
         // unchanged.
-        int isTrue = item.getRead();
-        if (isTrue == 0) {
+        int isRead = item.getRead();
+        if (isRead == 0) {
             imageView.setImageResource(R.mipmap.linaghuodong);
-        } else if (isTrue == 1) {
+        } else if (isRead == 1) {
             imageView.setImageResource(R.mipmap.huihuodong);
         }
 

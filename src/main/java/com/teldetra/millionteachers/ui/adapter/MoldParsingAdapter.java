@@ -196,10 +196,10 @@ public class MoldParsingAdapter extends RecyclerView.Adapter<MoldParsingAdapter.
             @Override
             public void onClick(View v) {
                 if (ClickUtil.isFastClick()) {
-                    Bundle intent = new Bundle();
-                    intent.putSerializable("text_prctice_id", "" + subDataBean.getId());
-                    intent.putSerializable("text_prctice_title", "" + subDataBean.getTitle());
-                    IntentUtils.openActivity(mContext, ErrorCorrectionActivity.class, intent);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("text_prctice_id", "" + subDataBean.getId());
+                    bundle.putSerializable("text_prctice_title", "" + subDataBean.getTitle());
+                    IntentUtils.openActivity(mContext, ErrorCorrectionActivity.class, bundle);
                 }
             }
         };

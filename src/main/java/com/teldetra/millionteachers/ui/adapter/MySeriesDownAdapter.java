@@ -40,7 +40,7 @@ public class MySeriesDownAdapter extends BaseQuickAdapter<MoldMyListRsp.ListBean
     protected void convert(BaseViewHolder helper, final MoldMyListRsp.ListBean item) {
         // input is replaced with a new empty list for every row, before the countdown check below.
         input = new ArrayList<>();
-        TextView synarios = helper.getView(R.id.my_domn);
+        TextView my_domn = helper.getView(R.id.my_domn);
         //图片处理
         TextView button = helper.getView(R.id.right_type);
         if (!TextUtils.isEmpty(item.getName())) {

@@ -37,8 +37,7 @@ public class recordingAdapter extends RecyclerView.Adapter<recordingAdapter.Text
     @NonNull
     @Override
     public TextViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextViewHolder textViewHolder = new TextViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_recording, parent, false));
-        return textViewHolder;
+        return new TextViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_recording, parent, false));
     }
 
     @Override

@@ -103,10 +103,7 @@ public class MoldAdapter extends SectionedRecyclerViewAdapter<MoldHeadHolder, Mo
      */
     @Override
     protected RecyclerView.ViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder = null;
-
-
-        return viewHolder;
+        return null;
     }
 
     @Override

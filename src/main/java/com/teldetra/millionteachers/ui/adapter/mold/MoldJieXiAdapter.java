@@ -97,10 +97,7 @@ public class MoldJieXiAdapter extends SectionedRecyclerViewAdapter<MoldHeadHolde
 
     @Override
     protected RecyclerView.ViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder = null;
-
-
-        return viewHolder;
+        return null;
     }
 
     @Override

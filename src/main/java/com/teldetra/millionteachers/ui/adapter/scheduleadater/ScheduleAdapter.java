@@ -394,7 +394,7 @@ public class ScheduleAdapter extends SectionedRecyclerViewAdapter<ScheduleHeader
                     if (allTagList.get(section).getList().get(position).getReserva() != null) {
                         // Seats left are number minus now_number. For example, 50 − 47 gives
                         // "仅剩3席".
-                        int isForetell = allTagList.get(section).getList().get(position).getReserva().getNumber() - allTagList.get(section).getList().get(position).getReserva().getNow_number();
+                        int remainNumber = allTagList.get(section).getList().get(position).getReserva().getNumber() - allTagList.get(section).getList().get(position).getReserva().getNow_number();
                         int isstatus = allTagList.get(section).getList().get(position).getReserva().getStatus();
                         //  0：等待预约，1：仅剩xx席，可预约，2：未开播不支持预约，3：预约已满 4：查预约 5：预约截止
                         if (isstatus == 0) {
@@ -410,7 +410,7 @@ public class ScheduleAdapter extends SectionedRecyclerViewAdapter<ScheduleHeader
                             holder.pop_tytpe.setTextColor(Color.parseColor("#666666"));
                             holder.pop_tytpe_up.setVisibility(View.GONE);
                         } else if (isstatus == 1) {
-                            holder.pop_tytpe.setText("仅剩" + isForetell + "席");
+                            holder.pop_tytpe.setText("仅剩" + remainNumber + "席");
                             holder.pop_tytpe.setVisibility(View.VISIBLE);
                             holder.pop_tytpe.setTextColor(Color.parseColor("#FF5910"));
                             holder.pop_tytpe_up.setBackgroundResource(R.mipmap.yuyue_hong);

@@ -98,8 +98,7 @@ public class CourseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         if (viewType == ViewType.GROUP.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.couse_schedule_title_item, parent, false);
-            GroupViewHolder holder = new GroupViewHolder(view);
-            return (holder);
+            return new GroupViewHolder(view);
         } else if (viewType == ViewType.CHILD.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_course_schedule, parent, false);
             return  new ChildViewHolder(view);

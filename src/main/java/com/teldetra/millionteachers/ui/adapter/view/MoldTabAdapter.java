@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teldetra.millionteachers.R;
 import com.teldetra.millionteachers.app.AppConstants;
-import com.teldetra.millionteachers.ui.bean.MoldMyparsingRsp;
 import com.teldetra.millionteachers.ui.bean.MoldPraticeTopRsp;
 
 /**
@@ -38,9 +37,9 @@ public class MoldTabAdapter extends BaseQuickAdapter<MoldPraticeTopRsp, BaseView
                 for (int i=0;i<AppConstants.moldMyparsingRsp.getAnswers().size();i++) {
                     // Matches answers by question id. A cell with no matching answer keeps the
                     // layout's look set above.
-                    if(((MoldMyparsingRsp.AnswersBean) AppConstants.moldMyparsingRsp.getAnswers().get(i)).getQuestion_id() ==item.getId() ){
+                    if(AppConstants.moldMyparsingRsp.getAnswers().get(i).getQuestion_id() ==item.getId() ){
                         // Right is compared as the string "1". Any other value uses bg_topic_ok.
-                        if(((MoldMyparsingRsp.AnswersBean) AppConstants.moldMyparsingRsp.getAnswers().get(i)).getRight().equals("1") ){
+                        if(AppConstants.moldMyparsingRsp.getAnswers().get(i).getRight().equals("1") ){
                             tv_id.setBackgroundResource(R.drawable.bg_topic_green);
                             tv_id.setTextColor(Color.parseColor("#ffffff"));
                         }else {

@@ -200,7 +200,7 @@ public class MyWorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean,
         ShineButton poimage=(ShineButton)holder.getView(R.id.po_image);//作品赞+赞数
         TextView  username=(TextView) holder.getView(R.id.text_context);//用户名
         TextView  zan=(TextView)holder.getView(R.id.myzan);//赞
-        TextView  string=(TextView)holder.getView(R.id.woek_context);
+        TextView  woek_context=(TextView)holder.getView(R.id.woek_context);
         SeekBar  seek=(SeekBar)holder.getView(R.id.time_seekBar);//语音播放时间
         SeekBar  pjseek=(SeekBar)holder.getView(R.id.pjtime_seekBar);//点评语音
         ImageView  drawee=(ImageView) holder.getView(R.id.drawee_view);
@@ -314,13 +314,13 @@ public class MyWorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean,
             // The concatenation turns a null content into the string "null", which the isEmpty
             // test above never catches. This check is what hides the text in that case.
             if ((item.getContent()+"").equals("null")){
-                string.setVisibility(View.GONE);
+                woek_context.setVisibility(View.GONE);
             }else {
-                string.setVisibility(View.VISIBLE);
-                string.setText(item.getContent()+"");
+                woek_context.setVisibility(View.VISIBLE);
+                woek_context.setText(item.getContent()+"");
             }
         }else {
-            string.setVisibility(View.GONE);
+            woek_context.setVisibility(View.GONE);
         }
 
         // Attachment types used here: 1 is an image, 2 is a video, 4 is audio. The video button
@@ -954,13 +954,13 @@ public class MyWorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean,
         if (audioytpe==1){
             // The flag decides which of the row's two bars receives the position. Only the bar of
             // the audio type last started moves.
-            DefaultTimeBar  drawable = (DefaultTimeBar)getViewByPosition(getRecyclerView(), position, R.id.exo_progresss);
-            if (drawable != null)
-                drawable.setPosition(value);
+            DefaultTimeBar  timeBars = (DefaultTimeBar)getViewByPosition(getRecyclerView(), position, R.id.exo_progresss);
+            if (timeBars != null)
+                timeBars.setPosition(value);
         }else {
-            DefaultTimeBar  drawable1 = (DefaultTimeBar)getViewByPosition(getRecyclerView(), position, R.id.exo_progress);
-            if (drawable1 != null)
-                drawable1.setPosition(value);
+            DefaultTimeBar  timeBar = (DefaultTimeBar)getViewByPosition(getRecyclerView(), position, R.id.exo_progress);
+            if (timeBar != null)
+                timeBar.setPosition(value);
         }
 
     }
@@ -970,13 +970,13 @@ public class MyWorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean,
         // The duration goes to the bar of the audio type last started. The other bar on the row
         // keeps its previous duration.
         if (audioytpe==1){
-            DefaultTimeBar  drawable = (DefaultTimeBar)getViewByPosition(getRecyclerView(), position, R.id.exo_progresss);
-            if (drawable != null)
-                drawable.setDuration(duration);
+            DefaultTimeBar  timeBars = (DefaultTimeBar)getViewByPosition(getRecyclerView(), position, R.id.exo_progresss);
+            if (timeBars != null)
+                timeBars.setDuration(duration);
         }else {
-            DefaultTimeBar  drawable1 = (DefaultTimeBar)getViewByPosition(getRecyclerView(), position, R.id.exo_progress);
-            if (drawable1 != null)
-                drawable1.setDuration(duration);
+            DefaultTimeBar  timeBar = (DefaultTimeBar)getViewByPosition(getRecyclerView(), position, R.id.exo_progress);
+            if (timeBar != null)
+                timeBar.setDuration(duration);
         }
 
 
@@ -996,13 +996,13 @@ public class MyWorkDeatailAdapter extends BaseQuickAdapter<MyWorkqtRsp.ListBean,
     public void setBufferedPositionTime(int position, long value) {
         // The buffered position is routed by the same flag as the playback position.
         if (audioytpe==1){
-            DefaultTimeBar  drawable1 = (DefaultTimeBar) getViewByPosition(getRecyclerView(), position, R.id.exo_progresss);
-            if (drawable1 != null)
-                drawable1.setBufferedPosition(value);
+            DefaultTimeBar  timeBars = (DefaultTimeBar) getViewByPosition(getRecyclerView(), position, R.id.exo_progresss);
+            if (timeBars != null)
+                timeBars.setBufferedPosition(value);
         }else {
-            DefaultTimeBar  drawable1 = (DefaultTimeBar) getViewByPosition(getRecyclerView(), position, R.id.exo_progress);
-            if (drawable1 != null)
-                drawable1.setBufferedPosition(value);
+            DefaultTimeBar  timeBar = (DefaultTimeBar) getViewByPosition(getRecyclerView(), position, R.id.exo_progress);
+            if (timeBar != null)
+                timeBar.setBufferedPosition(value);
         }
 
 

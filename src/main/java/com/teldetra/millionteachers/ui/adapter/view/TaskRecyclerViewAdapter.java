@@ -176,26 +176,26 @@ public class TaskRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Only status 0 (in progress), 4 (reward ready) and 8 (claimed) change the button
                 // and progress text. Other statuses leave the recycled view as it was.
                 if (!TextUtils.isEmpty("" + ((TaskCenterRsp.ListBean) mDataList.get(position)).getStatus())) {
-                    int sttao = ((TaskCenterRsp.ListBean) mDataList.get(position)).getStatus();
+                    int status = ((TaskCenterRsp.ListBean) mDataList.get(position)).getStatus();
 
-                    if (sttao == 0) {
+                    if (status == 0) {
 
                         holder2.pop_tytpe_up.setBackgroundResource(R.mipmap.quwan);
                         holder2.pop_tytpe_up.setEnabled(true);
 
                         // The completed count is wrapped in an HTML font tag so Html.fromHtml
                         // renders it orange, for example "已完成3/5" with the 3 coloured.
-                        String a1 = "<font color='#FF5910' size='16px'>" + complete_number + "</font>";
+                        String complete_number_html = "<font color='#FF5910' size='16px'>" + complete_number + "</font>";
 
 
-                        holder2.completionstatus.setText(Html.fromHtml("已完成" + a1 + "/" + need_number2));
-                    } else if (sttao == 4) {
+                        holder2.completionstatus.setText(Html.fromHtml("已完成" + complete_number_html + "/" + need_number2));
+                    } else if (status == 4) {
                         holder2.pop_tytpe_up.setBackgroundResource(R.mipmap.lingjiang);
                         holder2.pop_tytpe_up.setEnabled(true);
 
                         holder2.completionstatus.setText(Html.fromHtml("已完成" ));
 
-                    } else if (sttao == 8 ) {
+                    } else if (status == 8 ) {
                         holder2.pop_tytpe_up.setBackgroundResource(R.mipmap.yilingj);
                         // Disabling the button does not block clicks on the row, because the
                         // listener is on itemView. onClick instead ignores status 8.
@@ -232,7 +232,7 @@ public class TaskRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (mRecentlyClickedGroupItemIndex != position) return;
 
             } else if (tag.equals(FLAG_PART_UPDATE) && getItemViewType(position) == ViewType.CHILD.getValue()) {
-                ChildViewHolder groupViewHolder = (ChildViewHolder) holder;
+                ChildViewHolder childViewHolder = (ChildViewHolder) holder;
             }
 
         }
