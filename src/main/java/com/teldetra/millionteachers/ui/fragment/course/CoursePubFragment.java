@@ -197,17 +197,17 @@ public class CoursePubFragment extends BaseLazyLoadFragment {
      * 置顶、取消置顶、恢复课程操作；消息前4个字为操作名，其后为课程标识
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getData(String position) {
+    public void getData(String data) {
         // Matching uses contains, not startsWith, and substring(4) drops exactly four characters.
         // Each operation name is four characters, so "置顶课程123" yields "123". Messages matching
         // none of the names are ignored.
-        if (position != null) {
-            if (position.contains("置顶课程")) {
-                topcourse(new TopcourseRes(position.substring(4)));
-            } else if (position.contains("恢复课程")) {
-                hidecourse(new TopcourseRes(position.substring(4)));
-            } else if (position.contains("取消置顶")) {
-                topcourse(new TopcourseRes(position.substring(4)));
+        if (data != null) {
+            if (data.contains("置顶课程")) {
+                topcourse(new TopcourseRes(data.substring(4)));
+            } else if (data.contains("恢复课程")) {
+                hidecourse(new TopcourseRes(data.substring(4)));
+            } else if (data.contains("取消置顶")) {
+                topcourse(new TopcourseRes(data.substring(4)));
             }
         }
     }

@@ -370,28 +370,28 @@ public class CourseWorkFragment extends BaseLazyLoadFragment implements OnChatAc
         try {
             // 添加订单信息字段，方便客服人员快速定位用户
             for(int i = 0;i < order.size();i++){
-                String nickname="";
+                String status="";
                 if(order.get(i).getStatus()==10){
-                    nickname="待付款";
+                    status="待付款";
                 }else if(order.get(i).getStatus()==20){
-                    nickname="已付款";
+                    status="已付款";
                 }else if(order.get(i).getStatus()==30){
-                    nickname="已发货";
+                    status="已发货";
                 }else if(order.get(i).getStatus()==40){
-                    nickname="已签收";
+                    status="已签收";
                 }else if(order.get(i).getStatus()==45){
-                    nickname="已评价";
+                    status="已评价";
                 }else if(order.get(i).getStatus()==50){
-                    nickname="已取消";
+                    status="已取消";
                 }else if(order.get(i).getStatus()==60){
-                    nickname="超时已关闭";
+                    status="超时已关闭";
                 }else if(order.get(i).getStatus()==70){
-                    nickname="申请退款";
+                    status="申请退款";
                 }else if(order.get(i).getStatus()==90){
-                    nickname="删除";
+                    status="删除";
                 }
 
-                jsonObject.put("订单"+(i+1)+":",""+order.get(i).getName()+"("+ DateUtils.times2(""+order.get(i).getCreate_at())+"|"+nickname+")");
+                jsonObject.put("订单"+(i+1)+":",""+order.get(i).getName()+"("+ DateUtils.times2(""+order.get(i).getCreate_at())+"|"+status+")");
             }
         } catch (JSONException e) {
             e.printStackTrace();

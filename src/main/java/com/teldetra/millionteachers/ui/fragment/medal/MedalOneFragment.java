@@ -332,7 +332,7 @@ public class MedalOneFragment extends BaseFragment implements ScalableCardHelper
     }
 
     //调用QQ分享
-    public void shareToQQ(String path,int a) {
+    public void shareToQQ(String path,int cflag) {
 
         LogUtil.d("打印本地图片路径："+UserBeanCacheHelper.getString("medal_image"));
 
@@ -342,7 +342,7 @@ public class MedalOneFragment extends BaseFragment implements ScalableCardHelper
         // The image path is read from the "medal_image" cache key, not from the path parameter.
         params.putString("imageLocalUrl", UserBeanCacheHelper.getString("medal_image"));
 
-        params.putInt("cflag", a);
+        params.putInt("cflag", cflag);
 
         mTencent.shareToQQ(getActivity(), params,new ShareUiListener());
     }

@@ -171,7 +171,7 @@ public class ForTheFragment extends BaseLazyLoadFragment {
                                 }
 
 
-                                TheCustomDialog isUseMobieNetwork = new TheCustomDialog(getContext(), new IsUseMobieNetwork() {
+                                TheCustomDialog theCustomDialog = new TheCustomDialog(getContext(), new IsUseMobieNetwork() {
                                     @Override
                                     public void continuePlay() {
 
@@ -210,8 +210,8 @@ public class ForTheFragment extends BaseLazyLoadFragment {
                                     public void exit() {
                                     }
                                 },"是否拨号联系" +mobile);
-                                if (!isUseMobieNetwork.isShowing()){
-                                    isUseMobieNetwork.show();
+                                if (!theCustomDialog.isShowing()){
+                                    theCustomDialog.show();
 
                                 }
                             }

@@ -167,7 +167,7 @@ public class HasBeenSettledFragment extends BaseLazyLoadFragment {
                                 }
 
 
-                                TheCustomDialog isUseMobieNetwork = new TheCustomDialog(getContext(), new IsUseMobieNetwork() {
+                                TheCustomDialog theCustomDialog = new TheCustomDialog(getContext(), new IsUseMobieNetwork() {
                                     @Override
                                     public void continuePlay() {
 
@@ -205,8 +205,8 @@ public class HasBeenSettledFragment extends BaseLazyLoadFragment {
                                     public void exit() {
                                     }
                                 },"是否拨号联系" +mobile);
-                                if (!isUseMobieNetwork.isShowing()){
-                                    isUseMobieNetwork.show();
+                                if (!theCustomDialog.isShowing()){
+                                    theCustomDialog.show();
 
                                 }
                             }

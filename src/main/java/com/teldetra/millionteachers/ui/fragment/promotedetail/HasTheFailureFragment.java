@@ -309,26 +309,26 @@ public class HasTheFailureFragment extends BaseLazyLoadFragment {
     }
 
     @Subscribe
-    public void getData(String currend) {
+    public void getData(String event) {
         // Null or empty events are ignored. Any other event resets page to 1, even one matching no
         // keyword, which then sends no request.
-        if (!TextUtils.isEmpty(currend)) {
+        if (!TextUtils.isEmpty(event)) {
             page = 1;
             // Keywords are tested with contains() in this order, so the first one found wins: a
             // string holding both "all" and "other" selects 0. "switch" also selects 0.
-            if (currend.contains("all")) {
+            if (event.contains("all")) {
                 share_type = 0;
                 practiceStatistical(0);
-            } else if (currend.contains("Directselling")) {
+            } else if (event.contains("Directselling")) {
                 share_type = 1;
                 practiceStatistical(1);
-            } else if (currend.contains("distribution")) {
+            } else if (event.contains("distribution")) {
                 share_type = 2;
                 practiceStatistical(2);
-            } else if (currend.contains("other")) {
+            } else if (event.contains("other")) {
                 share_type = 3;
                 practiceStatistical(3);
-            } else if (currend.contains("switch")) {
+            } else if (event.contains("switch")) {
                 share_type = 0;
                 practiceStatistical(0);
             }

@@ -225,8 +225,8 @@ public class ToBePaidFragment extends BaseLazyLoadFragment {
      */
     int share_type = 0;
 
-    private void practiceStatistical(int s) {
-        BaseModel.subscribe(getContext(), HttpMethods.getInstance().getApi(ServiceApi.class).sharelist(1, s, page, pagnumber), bindToLifecycle(), new ObserverResponseListener<PromoteDetailRsp>() {
+    private void practiceStatistical(int type) {
+        BaseModel.subscribe(getContext(), HttpMethods.getInstance().getApi(ServiceApi.class).sharelist(1, type, page, pagnumber), bindToLifecycle(), new ObserverResponseListener<PromoteDetailRsp>() {
             @Override
             public void onNext(PromoteDetailRsp moneyVendingRsp) {
 

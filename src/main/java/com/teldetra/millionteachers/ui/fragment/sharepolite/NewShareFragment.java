@@ -197,9 +197,9 @@ public class NewShareFragment extends BaseFragment {
         super.onAttach(activity);
     }
 
-    private void shareOrderList(String order_id) {
+    private void shareOrderList(String subject_id) {
         BaseModel.subscribe(getContext(), HttpMethods.getInstance().getApi(ServiceApi.class)
-                        .shareSubjectList(order_id, page, pagnumber), this.bindToLifecycle(),
+                        .shareSubjectList(subject_id, page, pagnumber), this.bindToLifecycle(),
                 new ObserverResponseListener<CenterSharePoListAllRsp>() {
                     @Override
                     public void onNext(CenterSharePoListAllRsp rspBaseObj) {
@@ -298,7 +298,7 @@ public class NewShareFragment extends BaseFragment {
         msgApi.sendReq(req);
     }
 
-    public void shareToQQ(String stringTitle, String stringmiaoshu, String stringmubiao, String string, int flag) {
+    public void shareToQQ(String stringTitle, String stringmiaoshu, String stringmubiao, String imageUrl, int flag) {
         final Bundle params = new Bundle();
         params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
         //分享的类型。图文分享(普通分享)填Tencent.SHARE_TO_QQ_TYPE_DEFAULT
@@ -306,7 +306,7 @@ public class NewShareFragment extends BaseFragment {
         params.putString(QQShare.SHARE_TO_QQ_SUMMARY, stringmiaoshu);
         params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, "https://share.example/web/index.html?courseid=" + stringmubiao);
         // 这条分享消息被好友点击后的跳转URL。
-        params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, string);
+        params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, imageUrl);
         // 分享图片的URL或者本地路径
         params.putString(QQShare.SHARE_TO_QQ_APP_NAME, getString(R.string.app_name));
         // flag is passed through unchanged as "cflag".

@@ -329,7 +329,7 @@ if (!TextUtils.isEmpty(sharepolistallrsp.getBanner().get(0).getUrl())) {
         msgApi.sendReq(req);
     }
 
-    public void shareToQQ(String title, String summary, String urls, String imgUrl, int requestCode) {
+    public void shareToQQ(String title, String summary, String urls, String imgUrl, int cflag) {
         final Bundle params = new Bundle();
         // req_type 1 asks QQ for an image-and-text share, which uses title, summary, targetUrl and
         // imageUrl.
@@ -339,7 +339,7 @@ if (!TextUtils.isEmpty(sharepolistallrsp.getBanner().get(0).getUrl())) {
         params.putString("targetUrl", "https://h5.example/web/index.html?courseid=" + urls);
         params.putString("imageUrl", imgUrl);
         params.putString("appName", getString(R.string.app_name));
-        params.putInt("cflag", requestCode);
+        params.putInt("cflag", cflag);
         mTencent.shareToQQ(getActivity(), params, new ShareUiListener());
 
     }

@@ -300,12 +300,12 @@ public class UgcInterviewFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * xx is appended unencoded after "courseid=". SceneSession picks the target: the chat callback
-     * passes WXSceneSession, and the timeline callback passes WXSceneTimeline.
+     * urlshare is appended unencoded after "courseid=". SceneSession picks the target: the chat
+     * callback passes WXSceneSession, and the timeline callback passes WXSceneTimeline.
      */
-    public void sendToWeiXin(String title, String xx, String description, Bitmap bitmap, int SceneSession) {
+    public void sendToWeiXin(String title, String urlshare, String description, Bitmap bitmap, int SceneSession) {
         WXWebpageObject wxWebpageObject = new WXWebpageObject();
-        wxWebpageObject.webpageUrl = "https://h5.example/web/index.html?courseid=" + xx;
+        wxWebpageObject.webpageUrl = "https://h5.example/web/index.html?courseid=" + urlshare;
         WXMediaMessage msg = new WXMediaMessage(wxWebpageObject);
         msg.title = title;
         msg.description = description;

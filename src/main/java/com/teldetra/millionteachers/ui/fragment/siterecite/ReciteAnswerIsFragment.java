@@ -301,11 +301,11 @@ public class ReciteAnswerIsFragment extends BaseLazyLoadFragment implements Scal
     /*
     * 点赞/取消收藏
     * */
-    private void PraticeLikeRes(RecitePraticeLikeRes gradeRsp) {
+    private void PraticeLikeRes(RecitePraticeLikeRes recitePraticeLikeRes) {
          final String likeId = answerid;
          final int likeState = islike;
          BaseModel.subscribe(getContext(), HttpMethods.getInstance().getApi(ServiceApi.class)
-                .recitepracticelike(gradeRsp),bindToLifecycle(), new ObserverResponseListener<String>() {
+                .recitepracticelike(recitePraticeLikeRes),bindToLifecycle(), new ObserverResponseListener<String>() {
 
             @Override
             public void onNext(String evaluateBean) {

@@ -160,8 +160,7 @@ public class ReciteAnswerNotFragment extends BaseLazyLoadFragment  implements Sc
                         // identical match finds nothing left to replace.
                         getTileText = getTileText.replace(matcher.group(), "" + stringBuffer.toString().trim());
                     }
-                    String finalTile=getTileText;
-                    reticeTopRsp.setTitle(finalTile);
+                    reticeTopRsp.setTitle(getTileText);
                     myPratic.set(nowpostion,reticeTopRsp);
                     pagerAdapter.notifyItemChanged(nowpostion);
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
@@ -211,14 +210,14 @@ public class ReciteAnswerNotFragment extends BaseLazyLoadFragment  implements Sc
      * 获取数据,未掌握的
      */
     @Subscribe
-    public void getData(List<ReticeTopRsp> jobClassList) {
+    public void getData(List<ReticeTopRsp> list) {
         // A null or empty event only shows the empty view and leaves myPratic and the adapter data
         // as they were.
-        if (jobClassList != null && !jobClassList.isEmpty() && jobClassList.size() > 0) {
+        if (list != null && !list.isEmpty() && list.size() > 0) {
             myPratic=new ArrayList<>();
-            for (int i = 0; i <jobClassList.size() ; i++) {
-                if (jobClassList.get(i).getIs_remmeber()==0){
-                    myPratic.add(jobClassList.get(i));
+            for (int i = 0; i <list.size() ; i++) {
+                if (list.get(i).getIs_remmeber()==0){
+                    myPratic.add(list.get(i));
                 }
             }
            // answerid, islike and the collect button start from item 0, matching the first card
@@ -405,7 +404,6 @@ public class ReciteAnswerNotFragment extends BaseLazyLoadFragment  implements Sc
     }
     private View createPopupContentView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(R.layout.popuw_content_top_arrow_layout, null); //布局
-        return view;
+        return inflater.inflate(R.layout.popuw_content_top_arrow_layout, null); //布局
     }
 }
