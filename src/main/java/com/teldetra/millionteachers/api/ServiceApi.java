@@ -428,10 +428,10 @@ public interface ServiceApi {
     Observable<BaseResponse<MyPraticeRsp>> mymediaTop(@Query("homework_id") String homework_id, @Query("question_id") String question_id);
     /*错题重做*/
     @GET("question/practise-error")
-    Observable<BaseResponse<MyWrongRsp>> GetpractiseError(@Query("textbook_id") String homework_id, @Query("page") int page, @Query("page_number") int page_number);
+    Observable<BaseResponse<MyWrongRsp>> GetpractiseError(@Query("textbook_id") String textbook_id, @Query("page") int page, @Query("page_number") int page_number);
     /*我收藏的题目*/
     @GET("question/like-list")
-    Observable<BaseResponse<MyCollectRsp>> GetpractiseLike(@Query("textbook_id") String homework_id, @Query("page") int page, @Query("page_number") int page_number);
+    Observable<BaseResponse<MyCollectRsp>> GetpractiseLike(@Query("textbook_id") String textbook_id, @Query("page") int page, @Query("page_number") int page_number);
     /*记住库收藏*/
     @GET("question/like-list")
     Observable<BaseResponse<MyCollectRsp>> RecitepractiseLike(@Query("textbook_id") String textbook_id,@Query("page") int page,@Query("page_number") int page_number,@Query("object_type") int object_type);

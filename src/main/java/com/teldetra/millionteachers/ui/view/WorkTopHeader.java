@@ -354,11 +354,11 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
         image_1.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<MultiplexImage> stringList=new ArrayList<>();
+                List<MultiplexImage> imageList=new ArrayList<>();
                 for (int i = 0; i < attachmentListBean.size(); i++) {
-                    stringList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
+                    imageList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
                 }
-                Mango.setImages(stringList);
+                Mango.setImages(imageList);
                 Mango.setPosition(0);
                 Mango.setImageSelectListener(new ImageSelectListener() {
                     @Override
@@ -376,11 +376,11 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
         image_2.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<MultiplexImage> stringList=new ArrayList<>();
+                List<MultiplexImage> imageList=new ArrayList<>();
                 for (int i = 0; i < attachmentListBean.size(); i++) {
-                    stringList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
+                    imageList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
                 }
-                Mango.setImages(stringList);
+                Mango.setImages(imageList);
                 Mango.setPosition(1);
                 Mango.setImageSelectListener(new ImageSelectListener() {
                     @Override
@@ -398,11 +398,11 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
         image_3.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<MultiplexImage> stringList=new ArrayList<>();
+                List<MultiplexImage> imageList=new ArrayList<>();
                 for (int i = 0; i < attachmentListBean.size(); i++) {
-                    stringList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
+                    imageList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
                 }
-                Mango.setImages(stringList);
+                Mango.setImages(imageList);
                 Mango.setPosition(2);
                 Mango.setImageSelectListener(new ImageSelectListener() {
                     @Override
@@ -421,11 +421,11 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
         image_4.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<MultiplexImage> stringList=new ArrayList<>();
+                List<MultiplexImage> imageList=new ArrayList<>();
                 for (int i = 0; i < attachmentListBean.size(); i++) {
-                    stringList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
+                    imageList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
                 }
-                Mango.setImages(stringList);
+                Mango.setImages(imageList);
                 Mango.setPosition(3);
                 Mango.setImageSelectListener(new ImageSelectListener() {
                     @Override
@@ -444,11 +444,11 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
         image_5.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<MultiplexImage> stringList=new ArrayList<>();
+                List<MultiplexImage> imageList=new ArrayList<>();
                 for (int i = 0; i < attachmentListBean.size(); i++) {
-                    stringList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
+                    imageList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
                 }
-                Mango.setImages(stringList);
+                Mango.setImages(imageList);
                 Mango.setPosition(4);
                 Mango.setImageSelectListener(new ImageSelectListener() {
                     @Override
@@ -467,11 +467,11 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
         image_6.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<MultiplexImage> stringList=new ArrayList<>();
+                List<MultiplexImage> imageList=new ArrayList<>();
                 for (int i = 0; i < attachmentListBean.size(); i++) {
-                    stringList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
+                    imageList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
                 }
-                Mango.setImages(stringList);
+                Mango.setImages(imageList);
                 Mango.setPosition(5);
                 Mango.setImageSelectListener(new ImageSelectListener() {
                     @Override
@@ -490,11 +490,11 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
         image_7.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<MultiplexImage> stringList=new ArrayList<>();
+                List<MultiplexImage> imageList=new ArrayList<>();
                 for (int i = 0; i < attachmentListBean.size(); i++) {
-                    stringList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
+                    imageList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
                 }
-                Mango.setImages(stringList);
+                Mango.setImages(imageList);
                 Mango.setPosition(6);
                 Mango.setImageSelectListener(new ImageSelectListener() {
                     @Override
@@ -513,11 +513,11 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
         image_8.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<MultiplexImage> stringList=new ArrayList<>();
+                List<MultiplexImage> imageList=new ArrayList<>();
                 for (int i = 0; i < attachmentListBean.size(); i++) {
-                    stringList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
+                    imageList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
                 }
-                Mango.setImages(stringList);
+                Mango.setImages(imageList);
                 Mango.setPosition(7);
                 Mango.setImageSelectListener(new ImageSelectListener() {
                     @Override
@@ -536,11 +536,11 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
         image_9.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<MultiplexImage> stringList=new ArrayList<>();
+                List<MultiplexImage> imageList=new ArrayList<>();
                 for (int i = 0; i < attachmentListBean.size(); i++) {
-                    stringList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
+                    imageList.add(new MultiplexImage("http://oss.media-files.example/"+attachmentListBean.get(i).getUrl(),null,1));
                 }
-                Mango.setImages(stringList);
+                Mango.setImages(imageList);
                 Mango.setPosition(8);
                 Mango.setImageSelectListener(new ImageSelectListener() {
                     @Override
