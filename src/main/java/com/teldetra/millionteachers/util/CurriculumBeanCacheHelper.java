@@ -27,8 +27,7 @@ public final class CurriculumBeanCacheHelper {
      * 保存课程
      */
     public static synchronized void saveUser(OtherRsp dataBean) {
-        String prjStr = gson.toJson(dataBean);
-        saveString(KEY_CURRICULUM, prjStr);
+        saveString(KEY_CURRICULUM, gson.toJson(dataBean));
     }
 
     /**
@@ -48,8 +47,7 @@ public final class CurriculumBeanCacheHelper {
      * 保存进度
      */
     public static synchronized void saveStudy(StudyRsp dataBean) {
-        String prjStr = gson.toJson(dataBean);
-        saveString(STUDY, prjStr);
+        saveString(STUDY, gson.toJson(dataBean));
     }
 
     public static synchronized StudyRsp getStudy() {
@@ -64,8 +62,8 @@ public final class CurriculumBeanCacheHelper {
     /**
      * 保存科目ID
      */
-    public static synchronized void saveSubjectid(String dataBean) {
-        saveString(CURRICU_SUBJECTID, dataBean);
+    public static synchronized void saveSubjectid(String subjectid) {
+        saveString(CURRICU_SUBJECTID, subjectid);
     }
 
     /**
@@ -83,8 +81,8 @@ public final class CurriculumBeanCacheHelper {
     /**
      * 保存课程位置ID
      */
-    public static synchronized void saveCurricuPostion(String dataBean) {
-        saveString(CURRICU_POSTION, dataBean);
+    public static synchronized void saveCurricuPostion(String curricuPostion) {
+        saveString(CURRICU_POSTION, curricuPostion);
     }
 
     public static synchronized String getCurricuPostion() {
@@ -100,8 +98,8 @@ public final class CurriculumBeanCacheHelper {
     /**
      * 保存个人头像
      */
-    public static synchronized void saveImage(String dataBean) {
-        saveString(MY_HEADIMAGE, dataBean);
+    public static synchronized void saveImage(String image) {
+        saveString(MY_HEADIMAGE, image);
     }
 
     public static synchronized String getImage() {

@@ -153,7 +153,7 @@ public class CourseLimitedtimePreferentialDialog extends Dialog {
                     BigDecimal bigDecimal4 = new BigDecimal(1000);
                     // The timer counts in milliseconds, so 3725 seconds left becomes 3725000.
                     BigDecimal bigDecimal5 = bigDecimal3.multiply(bigDecimal4);
-                    String ClassHours=bigDecimal5.toString();
+                    String timeMillis=bigDecimal5.toString();
 
                     // Stops any earlier timer first so two countdowns never write to the same text
                     // view.
@@ -163,7 +163,7 @@ public class CourseLimitedtimePreferentialDialog extends Dialog {
                         downTimer=null;
                     }
                     // Ticks every 1000 ms, so the label changes once a second.
-                    downTimer = new CountDownTimerSupport(Long.parseLong(ClassHours), 1000);
+                    downTimer = new CountDownTimerSupport(Long.parseLong(timeMillis), 1000);
                     downTimer.setOnCountDownTimerListener(new OnCountDownTimerListener() {
                         @Override
                         public void onTick(long t) {
@@ -253,7 +253,7 @@ public class CourseLimitedtimePreferentialDialog extends Dialog {
      */
     public String FormatMiss( int a) {
 
-        int hours = (int) (a / 3600);  // 小时
+        int hours = a / 3600;  // 小时
         String xiaoshi;
         if (hours>9){
 
@@ -264,7 +264,7 @@ public class CourseLimitedtimePreferentialDialog extends Dialog {
         }
 
 
-        int minutes = (int) (a % 3600) / 60;    // 分钟
+        int minutes = (a % 3600) / 60;    // 分钟
         String fenzhong;
         if (minutes>9){
 
@@ -275,7 +275,7 @@ public class CourseLimitedtimePreferentialDialog extends Dialog {
         }
 
 
-        int seconds = (int) ((a % 3600) % 60);   // 秒
+        int seconds = (a % 3600) % 60;   // 秒
         String miao;
         if (seconds>9){
 

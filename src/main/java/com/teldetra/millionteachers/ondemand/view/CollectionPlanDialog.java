@@ -36,14 +36,14 @@ public class CollectionPlanDialog extends Dialog {
     private IsUseMobieNetwork isUseMobieNetwork;
     List<CollectionChildRsp.ListBean> list;
     TagAdapter mAdapter;
-    CollectionChildRsp allsigninlistBean;
+    CollectionChildRsp collectionChildRsp;
     String Course_id = "";
 
-    public CollectionPlanDialog(Context context, IsUseMobieNetwork isUseMobieNetwork, CollectionChildRsp allsigninlistBean) {
+    public CollectionPlanDialog(Context context, IsUseMobieNetwork isUseMobieNetwork, CollectionChildRsp collectionChildRsp) {
         super(context, R.style.DeleteFileDialog);
         this.context = context;
         this.isUseMobieNetwork = isUseMobieNetwork;
-        this.allsigninlistBean = allsigninlistBean;
+        this.collectionChildRsp = collectionChildRsp;
     }
 
     @Override
@@ -67,18 +67,18 @@ public class CollectionPlanDialog extends Dialog {
         final TagFlowLayout id_flowlayout = (TagFlowLayout) view.findViewById(R.id.id_flowlayout);
 
         // With no bean, list stays null and no adapter is set, so the flow layout shows no tags.
-        if (allsigninlistBean != null) {
+        if (collectionChildRsp != null) {
             list = new ArrayList<>();
-            if (allsigninlistBean.getPrice() != null && !TextUtils.isEmpty("" + allsigninlistBean.getPrice())) {
-                mycourse_price.setText("¥ " + allsigninlistBean.getPrice());
+            if (collectionChildRsp.getPrice() != null && !TextUtils.isEmpty("" + collectionChildRsp.getPrice())) {
+                mycourse_price.setText("¥ " + collectionChildRsp.getPrice());
             }
-            if (allsigninlistBean.getName() != null && !TextUtils.isEmpty("" + allsigninlistBean.getName())) {
-                mycourse_name.setText("" + allsigninlistBean.getName());
+            if (collectionChildRsp.getName() != null && !TextUtils.isEmpty("" + collectionChildRsp.getName())) {
+                mycourse_name.setText("" + collectionChildRsp.getName());
             }
-            if (!(allsigninlistBean.getList() == null) && !allsigninlistBean.getList().isEmpty() && allsigninlistBean.getList().size() > 0) {
+            if (!(collectionChildRsp.getList() == null) && !collectionChildRsp.getList().isEmpty() && collectionChildRsp.getList().size() > 0) {
                 // The adapter and the tag click handler share this list, so a click position
                 // indexes the same entry that was drawn.
-                list = allsigninlistBean.getList();
+                list = collectionChildRsp.getList();
                 id_flowlayout.setAdapter(mAdapter = new TagAdapter<CollectionChildRsp.ListBean>(list) {
 
                     @Override

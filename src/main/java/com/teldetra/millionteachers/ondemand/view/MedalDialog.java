@@ -84,9 +84,7 @@ public class MedalDialog extends Dialog {
         CircularImage circularImage=(CircularImage)view.findViewById(R.id.head_image);
         // dialognum is passed through Html.fromHtml below, so any markup in it renders as
         // formatting, not literal text.
-        String s="累计已获得"+dialognum+"个勋章";
-
-        medal_num.setText(Html.fromHtml(s));
+        medal_num.setText(Html.fromHtml("累计已获得"+dialognum+"个勋章"));
         // Concatenating with "" turns a null into the text "null" instead of throwing.
         text_context.setText(""+dialogname);
         medal_text_desc.setText(""+dialogdesc);
