@@ -74,7 +74,7 @@ public class MoldRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             // This is rewritten on every bind, so a recycled row always reports its current
             // position to onClick.
             groupViewHolder.itemView.setTag(Integer.valueOf(position));
-            // The expand status is set to 1, the same value as STATUS_EXPAND, only on the first
+            // The expand status is set to STATUS_EXPAND only on the first
             // bind of this view. Later rebinds keep whatever value is there.
             if (groupViewHolder.itemView.getTag(R.id.tag_expand_status) == null) {
                 groupViewHolder.itemView.setTag(R.id.tag_expand_status, Integer.valueOf(STATUS_EXPAND));

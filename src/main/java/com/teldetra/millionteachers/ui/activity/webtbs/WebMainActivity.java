@@ -313,7 +313,7 @@ public class WebMainActivity extends BaseActivity implements View.OnClickListene
                     msg.title = wecha.getText();
                     msg.description = wecha.getDescribe();
                     Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.iccon);
-                    // Scales to 150x150, the same value as THUMB_SIZE. The source bitmap is
+                    // Scales to THUMB_SIZE square (150x150). The source bitmap is
                     // recycled only after the scaled copy exists.
                     Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
                     thumb.recycle();
