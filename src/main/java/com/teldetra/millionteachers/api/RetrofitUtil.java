@@ -38,9 +38,9 @@ public class RetrofitUtil {
     /**
      * 预约课时
      */
-    public void getCookList(YueyueRes yueyueRes, Subscriber<BaseResponse<Object>> subscriber) {
+    public void bookClasshour(YueyueRes yueyueRes, Subscriber<BaseResponse<Object>> subscriber) {
         HttpMethods.getInstance().getApi(ServiceApi.class)
-                .getCookList(yueyueRes)
+                .bookClasshour(yueyueRes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(mainThread)
                 .subscribe(subscriber);

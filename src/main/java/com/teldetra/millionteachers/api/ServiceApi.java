@@ -211,13 +211,13 @@ public interface ServiceApi {
     Observable<BaseResponse<List<TypeTagRsp>>> courseHomeTag();
 
     /**
-     * Sends the appointment as a serialized body. getUsersByRx, getUsers and getCookList hit the
-     * same endpoint but pass classhour_id differently.
+     * Sends the appointment as a serialized body. appointmentByRx, appointmentCall and bookClasshour
+     * hit the same endpoint but pass classhour_id differently.
      */
     @POST(yuyue)
     Observable<BaseResponse<Object>> appointment(@Body YuyueRes yuyueRes);
     @POST(yuyue)
-    public rx.Observable<BaseResponse<Object>> getUsersByRx(@Query("classhour_id") int classhour_id);
+    public rx.Observable<BaseResponse<Object>> appointmentByRx(@Query("classhour_id") int classhour_id);
 
 
     /**
@@ -356,7 +356,7 @@ public interface ServiceApi {
 
     /*预约*/
     @POST(yuyue)
-    Call<BaseResponse<Object>> getUsers(@Query("classhour_id")String classhour_id);
+    Call<BaseResponse<Object>> appointmentCall(@Query("classhour_id")String classhour_id);
 
     /*获取试题*/
     @GET("question/real")
@@ -593,7 +593,7 @@ public interface ServiceApi {
      * return type.
      */
     @POST("course/appointment")
-    rx.Observable<BaseResponse<Object>> getCookList(@Body YueyueRes yueyueRes);
+    rx.Observable<BaseResponse<Object>> bookClasshour(@Body YueyueRes yueyueRes);
 
     /*全部已读*/
     @POST("message/bath-read")

@@ -128,7 +128,7 @@ public class FreeListAdapter extends BaseQuickAdapter<FreeListRsp, BaseViewHolde
                     public void onClick(View v) {
                         // The booking request carries only the class hour id.
                         YueyueRes yueyueres = new YueyueRes(item.getClasshour().getId() + "");
-                        RetrofitUtil.getInstance().getCookList(yueyueres, new Subscriber<BaseResponse<Object>>() {
+                        RetrofitUtil.getInstance().bookClasshour(yueyueres, new Subscriber<BaseResponse<Object>>() {
 
                             @Override
                             public void onCompleted() {

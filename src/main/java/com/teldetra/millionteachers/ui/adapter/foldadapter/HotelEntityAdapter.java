@@ -190,7 +190,7 @@ public class HotelEntityAdapter extends SectionedRecyclerViewAdapter<HeaderHolde
                 public void onClick(View v) {
                     final String classhourId = "" + allTagList.get(section).getClasshour().get(position).getId();
                     YueyueRes yueyueRes = new YueyueRes(classhourId);
-                    RetrofitUtil.getInstance().getCookList(yueyueRes, new Subscriber<BaseResponse<Object>>() {
+                    RetrofitUtil.getInstance().bookClasshour(yueyueRes, new Subscriber<BaseResponse<Object>>() {
                         @Override
                         public void onCompleted() {
 

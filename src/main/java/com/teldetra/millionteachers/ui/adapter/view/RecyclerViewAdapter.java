@@ -147,7 +147,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // The reservation is sent with the classhour id as text.
                         final String classhourId = ""+((FreeZoneRsp.ClasshourBean) mDataList.get(position)).getId();
                         YueyueRes yueyueRes=new YueyueRes(classhourId);
-                        RetrofitUtil.getInstance().getCookList(yueyueRes, new Subscriber<BaseResponse<Object>>() {
+                        RetrofitUtil.getInstance().bookClasshour(yueyueRes, new Subscriber<BaseResponse<Object>>() {
                             @Override
                             public void onCompleted() {
 

@@ -279,7 +279,7 @@ public class CurriculumBannerHeader extends LinearLayout {
                     // Status 1 only sends the reservation request. Nothing is opened.
                     if (cakesBean.getClasshour().getStatus() == 1) {//未跳转只是预约
                         YueyueRes yuyueRes = new YueyueRes("" + cakesBean.getClasshour().getId());
-                        RetrofitUtil.getInstance().getCookList(yuyueRes, new Subscriber<BaseResponse<Object>>() {
+                        RetrofitUtil.getInstance().bookClasshour(yuyueRes, new Subscriber<BaseResponse<Object>>() {
                             @Override
                             public void onCompleted() {
                             }
