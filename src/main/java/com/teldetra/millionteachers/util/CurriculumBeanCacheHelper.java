@@ -26,7 +26,7 @@ public final class CurriculumBeanCacheHelper {
     /**
      * 保存课程
      */
-    public static synchronized void saveUser(OtherRsp dataBean) {
+    public static synchronized void saveCurriculum(OtherRsp dataBean) {
         saveString(KEY_CURRICULUM, gson.toJson(dataBean));
     }
 
@@ -34,7 +34,7 @@ public final class CurriculumBeanCacheHelper {
      * Returns null when nothing is stored or the stored string is empty. getStudy behaves the same
      * way.
      */
-    public static synchronized OtherRsp getUser() {
+    public static synchronized OtherRsp getCurriculum() {
         String s = getString(KEY_CURRICULUM);
         if (TextUtils.isEmpty(s)) {
             return null;

@@ -295,7 +295,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 if (mCurriculum.size() > 0) {
                     AppConstants.mCurriculum = mCurriculum;
                     //保存课程
-                    CurriculumBeanCacheHelper.saveUser(mCurriculum.get(0));
+                    CurriculumBeanCacheHelper.saveCurriculum(mCurriculum.get(0));
                 }
             }
             @Override

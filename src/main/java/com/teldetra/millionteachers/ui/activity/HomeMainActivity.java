@@ -310,7 +310,7 @@ public class HomeMainActivity extends BaseActivity implements RadioGroup.OnCheck
 
                 if (mCurriculum.size() > 0) {
                     AppConstants.mCurriculum = mCurriculum;
-                    CurriculumBeanCacheHelper.saveUser(mCurriculum.get(0));
+                    CurriculumBeanCacheHelper.saveCurriculum(mCurriculum.get(0));
 
                 }
             }

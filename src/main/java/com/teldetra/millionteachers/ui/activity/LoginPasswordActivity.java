@@ -337,7 +337,7 @@ public class LoginPasswordActivity extends BaseActivity {
                             AppConstants.mCurriculum = mCurriculum;
 
                             //缓存科目信息
-                            CurriculumBeanCacheHelper.saveUser(mCurriculum.get(0));
+                            CurriculumBeanCacheHelper.saveCurriculum(mCurriculum.get(0));
                         }
 
                     }

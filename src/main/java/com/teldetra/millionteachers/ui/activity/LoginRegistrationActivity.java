@@ -620,7 +620,7 @@ public class LoginRegistrationActivity extends BaseActivity {
                         LogUtil.d("课程首页");
                         if (mCurriculum.size() > 0) {
                             AppConstants.mCurriculum = mCurriculum;
-                            CurriculumBeanCacheHelper.saveUser(mCurriculum.get(0));
+                            CurriculumBeanCacheHelper.saveCurriculum(mCurriculum.get(0));
                         }
                     }
 

@@ -139,7 +139,7 @@ public class SplashActivity extends BaseActivity {
                 LogUtil.d("课程首页" + mCurriculum);
                 if (mCurriculum.size() > 0) {
                     AppConstants.mCurriculum = mCurriculum;
-                    CurriculumBeanCacheHelper.saveUser(mCurriculum.get(0));
+                    CurriculumBeanCacheHelper.saveCurriculum(mCurriculum.get(0));
                 }
             }
 

@@ -479,7 +479,7 @@ public class HomeCateCourseListFragment extends BaseFragment {
                             AppConstants.mCurriculum = mCurriculum;
                             // Only element 0 is persisted, whichever mOsId this fragment shows,
                             // and only when the response is non-empty.
-                            CurriculumBeanCacheHelper.saveUser(mCurriculum.get(0));
+                            CurriculumBeanCacheHelper.saveCurriculum(mCurriculum.get(0));
                         }
                         // Every home reload starts paging over. The next load-more fetches page 2
                         // again and re-learns the total, matching the adapter rebuilt below from
