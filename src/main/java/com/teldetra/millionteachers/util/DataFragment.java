@@ -40,9 +40,9 @@ import com.teldetra.millionteachers.ui.fragment.siterecite.ReciteCollectNotKeepF
  */
 public class DataFragment {
     /**
-     * 提现明细获取数据
+     * 获取题库的fragment
      */
-    public static Fragment[] getCashidetailsFragments() {
+    public static Fragment[] questionBankFragments() {
         // The array holds exactly one fragment, so indexing beyond position 0 throws
         // ArrayIndexOutOfBoundsException.
         Fragment fragments[] = new Fragment[1];

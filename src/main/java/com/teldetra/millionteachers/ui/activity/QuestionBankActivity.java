@@ -57,7 +57,7 @@ public class QuestionBankActivity extends BaseActivity {
 
 
         // Only element 0 of this array is ever shown, through getItem.
-        mFragmensts = DataFragment.getCashidetailsFragments();
+        mFragmensts = DataFragment.questionBankFragments();
 
         // titles sets both the number of tabs and the pager's page count. Each added title needs a
         // matching case in getItem, or that page gets a null fragment.
