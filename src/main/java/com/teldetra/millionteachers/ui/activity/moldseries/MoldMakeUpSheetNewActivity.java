@@ -295,7 +295,7 @@ public class MoldMakeUpSheetNewActivity extends BaseActivity {
                 }
                 saveQuestionInfo.setAnswer(list);
                 //判断练习提交答案是否作答完毕
-                if (saveQuestionInfo != null && (binarySearch(saveQuestionInfo) == 1 || binaryLunSearch(saveQuestionInfo) == 1)) {
+                if (saveQuestionInfo != null && (checkUnanswered(saveQuestionInfo) == 1 || checkLunUnanswered(saveQuestionInfo) == 1)) {
                     //还有未作答题目！
                     MoldAnwerNotAllDialog continueExerFragmentDialog = new MoldAnwerNotAllDialog(this, new IsUseMobieNetwork() {
                         @Override
@@ -402,7 +402,7 @@ public class MoldMakeUpSheetNewActivity extends BaseActivity {
     /**
      * @param saveQuestionInfo 章节练习
      */
-    public int binarySearch(MoldSaveAnwerRes saveQuestionInfo) {
+    public int checkUnanswered(MoldSaveAnwerRes saveQuestionInfo) {
         if (saveQuestionInfo.getAnswer() != null && !saveQuestionInfo.getAnswer().isEmpty() && saveQuestionInfo.getAnswer().size() > 0) {
             for (int j = 0; j < saveQuestionInfo.getAnswer().size(); j++) {
                 if (saveQuestionInfo.getAnswer().get(j).getClassify() != 6) {//判断是否为轮数题
@@ -434,7 +434,7 @@ public class MoldMakeUpSheetNewActivity extends BaseActivity {
     /**
      * @param saveQuestionInfo 轮数提
      */
-    public int binaryLunSearch(MoldSaveAnwerRes saveQuestionInfo) {
+    public int checkLunUnanswered(MoldSaveAnwerRes saveQuestionInfo) {
         if (saveQuestionInfo.getAnswer() != null && !saveQuestionInfo.getAnswer().isEmpty() && saveQuestionInfo.getAnswer().size() > 0) {
             for (int j = 0; j < saveQuestionInfo.getAnswer().size(); j++) {
                 //判断是否为轮数题

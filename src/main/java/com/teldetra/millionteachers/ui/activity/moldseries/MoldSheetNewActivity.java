@@ -468,7 +468,7 @@ public class MoldSheetNewActivity extends BaseActivity {
                     // Either way the user confirms first. exit() closes the sheet without sending,
                     // and continuePlay() submits the payload built above. The not-all-answered
                     // dialog is chosen when either check returns 1.
-                    if (binarySearch(saveQuestionInfo) == 1 || binaryLunSearch(saveQuestionInfo) == 1) {//未答完提交
+                    if (checkUnanswered(saveQuestionInfo) == 1 || checkLunUnanswered(saveQuestionInfo) == 1) {//未答完提交
                         MoldAnwerNotAllDialog moldAnwerNotAllDialog = new MoldAnwerNotAllDialog(MoldSheetNewActivity.this, new IsUseMobieNetwork() {
                             @Override
                             public void exit() {
@@ -658,7 +658,7 @@ public class MoldSheetNewActivity extends BaseActivity {
     /**
      * 返回1表示未填满，0表示已答
      */
-    public int binarySearch(MoldSaveAnwerRes moldSaveAnwerRes) {
+    public int checkUnanswered(MoldSaveAnwerRes moldSaveAnwerRes) {
         // A classify 6 entry counts as answered when its first sub-answer has an item. Any other
         // entry counts as answered when its own item list is non-empty. A null or empty answer
         // list returns 0.
@@ -703,7 +703,7 @@ public class MoldSheetNewActivity extends BaseActivity {
     /**
      * 返回1表示论述题未填满，0表示已答
      */
-    public int binaryLunSearch(MoldSaveAnwerRes moldSaveAnwerRes) {
+    public int checkLunUnanswered(MoldSaveAnwerRes moldSaveAnwerRes) {
         // Only classify 6 entries are examined, using the first sub-answer's item list. Entries of
         // other types never change the result.
         int check = 0;
