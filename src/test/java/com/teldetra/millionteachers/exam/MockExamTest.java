@@ -245,6 +245,13 @@ public class MockExamTest {
         assertEquals("VID301", lecture.getStringExtra("videoId"));
         AppHost.open(lecture); // a class hour the learning part serves: the viewing is recorded
         assertTrue(AppHost.runUntil(() -> b.findBy("learning_records", "classhour_id", "301") != null, 3000));
+
+        // with no report come (the server refuses it: nothing handed in), the report is not ready yet
+        MoldSubmitSuccessfulActivity early = AppHost.open(MoldSubmitSuccessfulActivity.class,
+                ExamHost.with(MoldSubmitSuccessfulActivity.class, "examination_id", "1"));
+        AppHost.run(600);
+        assertTrue(AppHost.tap(early, "成绩报告"));
+        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("报告将在考试结束10分钟后生成,请稍后重试"));
     }
 
     @Test

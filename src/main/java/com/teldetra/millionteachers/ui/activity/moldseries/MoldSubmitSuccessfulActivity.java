@@ -127,7 +127,7 @@ public class MoldSubmitSuccessfulActivity extends BaseActivity {
     /**
      * Holds the exam end time in seconds as a decimal string. It is filled only by
      * examinationreport, and the report and ranking buttons parse it with new BigDecimal. While it
-     * is still "", that parse throws NumberFormatException.
+     * is still "" (no answer yet, or a failed request), they show the not-ready dialog instead.
      */
     String examination_end_at = "";
 
@@ -220,6 +220,10 @@ public class MoldSubmitSuccessfulActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.baogao:
                 if (ClickUtil.isFastClick()) {
+                    if (TextUtils.isEmpty(examination_end_at)) {
+                        showNotifyPermissionDialog();
+                        break;
+                    }
                     BigDecimal endexamination = new BigDecimal(examination_end_at);
                     BigDecimal timehead = new BigDecimal(DateUtils.getTimeHead());//得到当个秒赋给
                     // The report is blocked until 10 minutes (600 s) after the exam ends, and the
@@ -236,6 +240,10 @@ public class MoldSubmitSuccessfulActivity extends BaseActivity {
                 break;
             case R.id.paihangbang:
                 if (ClickUtil.isFastClick()) {
+                    if (TextUtils.isEmpty(examination_end_at)) {
+                        showNotifyPermissionDialog();
+                        break;
+                    }
                     BigDecimal endexamination = new BigDecimal(examination_end_at);
                     BigDecimal timehead = new BigDecimal(DateUtils.getTimeHead());//得到当个秒赋给
                     // Same 600-second gate as the report button, applied to the ranking list.
