@@ -14,9 +14,12 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -36,18 +39,23 @@ import com.teldetra.millionteachers.ui.activity.PlayRecordingActivity;
 import com.teldetra.millionteachers.ui.activity.WorkStateActivity;
 import com.teldetra.millionteachers.ui.activity.webtbs.WebAgreementActivity;
 import com.teldetra.millionteachers.ui.activity.webtbs.WebLiveMainActivity;
+import com.teldetra.millionteachers.ui.adapter.PlayRecordAdapter;
+import com.teldetra.millionteachers.ui.bean.PlayRecordRsp;
 import com.teldetra.millionteachers.util.UserBeanCacheHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import backend.BackendServer;
@@ -147,6 +155,26 @@ public class LearningJobsTest {
         assertTrue(texts.indexOf("素质教育观直播课") < texts.indexOf("学生观回放"));
         assertTrue(texts.contains("直播中"));
         assertEquals(28, progress(LearningHost.study("101", "1"), R.id.pb_main_pro_two)); // 2 of 7
+
+        // a record whose lesson is gone lists its teacher, and a tap on it opens nothing
+        PlayRecordAdapter rows = new PlayRecordAdapter();
+        rows.setNewData(new ArrayList<>(Collections.singletonList(
+                new Gson().fromJson("{\"teacher\":{\"name\":\"陈老师\"}}", PlayRecordRsp.ListBean.class))));
+        BaseViewHolder row = rows.onCreateViewHolder(new FrameLayout(history), rows.getItemViewType(0));
+        rows.onBindViewHolder(row, 0);
+        assertEquals("陈老师", ((TextView) row.getView(R.id.teacher_one)).getText().toString());
+        row.getView(R.id.paly_recoreed).performClick();
+        assertNull(AppHost.nextScreen(600));
+
+        // a replay whose watch record comes back empty (the schedule reloads on resume) is listed as not watched yet
+        UserBeanCacheHelper.saveString("course_id", "101");
+        ActivityController<CourseDetailsActivity> course = Robolectric.buildActivity(CourseDetailsActivity.class,
+                new Intent().putExtra("curseid", "1")).setup();
+        assertTrue(AppHost.runUntil(() -> LearningHost.shows(course.get(), "学生观回放"), 5000));
+        record("502").addProperty("watching_records", "");
+        course.pause().resume();
+        AppHost.run(1000);
+        assertTrue(LearningHost.shows(course.get(), "学生观回放"));
     }
 
     @Test

@@ -59,7 +59,7 @@ public class PlayRecordAdapter extends BaseQuickAdapter<PlayRecordRsp.ListBean, 
     @Override
     protected void convert(BaseViewHolder helper, PlayRecordRsp.ListBean item) {
         //开课科目名称
-        if (!TextUtils.isEmpty("" + item.getClasshour().getName())){
+        if (item.getClasshour() != null && !TextUtils.isEmpty("" + item.getClasshour().getName())){
             helper.setText(R.id.teacher_two,item.getClasshour().getName());
         }
         //主讲老师
@@ -220,9 +220,9 @@ public class PlayRecordAdapter extends BaseQuickAdapter<PlayRecordRsp.ListBean, 
             @Override
             public void onClick(View v) {
                 // The status is read from the item again at tap time and follows the same codes as
-                // the badge: 3 live, 5 replay, 6 on-demand. Status 4 and any other value do
-                // nothing on tap.
-                if (!TextUtils.isEmpty(""+item.getClasshour().getStatus())){
+                // the badge: 3 live, 5 replay, 6 on-demand. Status 4, any other value and a record
+                // without its lesson do nothing on tap.
+                if (item.getClasshour() != null && !TextUtils.isEmpty(""+item.getClasshour().getStatus())){
                     int type=item.getClasshour().getStatus();
                     final Bundle bundle=new Bundle();
                     if (type==3){

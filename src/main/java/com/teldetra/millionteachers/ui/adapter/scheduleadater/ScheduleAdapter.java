@@ -332,8 +332,9 @@ public class ScheduleAdapter extends SectionedRecyclerViewAdapter<ScheduleHeader
         // unit.
         int beginTime = allTagList.get(section).getList().get(position).getStart_time();
         int endTime = allTagList.get(section).getList().get(position).getEnd_time();
-        String record_view = "";
-        if (!TextUtils.isEmpty("" + allTagList.get(section).getList().get(position).getWatching_records())) {
+        // A missing or empty watch record counts as nothing watched yet ("0").
+        String record_view = "0";
+        if (!TextUtils.isEmpty(allTagList.get(section).getList().get(position).getWatching_records())) {
             record_view = allTagList.get(section).getList().get(position).getWatching_records();
         }
         String timeline = "";
@@ -356,13 +357,13 @@ public class ScheduleAdapter extends SectionedRecyclerViewAdapter<ScheduleHeader
                     BigDecimal progdecimal2 = new BigDecimal(timeline);
                     // A timeline of zero makes this divide throw ArithmeticException, and a
                     // non-numeric record_view or timeline makes the BigDecimal constructors throw.
-                    // In both cases the catch leaves progress as "". Types 2 and 3 test timeline
+                    // In both cases the catch sets progress to "0". Types 2 and 3 test timeline
                     // "0" before they read progress.
                     BigDecimal progdecimal3 = progdecimal1.divide(progdecimal2, 2, BigDecimal.ROUND_DOWN);
                     BigDecimal progdecimal4 = progdecimal3.multiply(new BigDecimal(100));
                     progress = progdecimal4.toString();
                 } catch (Exception e) {
-                    progress = "";
+                    progress = "0";
                 }
             }
         } else {
