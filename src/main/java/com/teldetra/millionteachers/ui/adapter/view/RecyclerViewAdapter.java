@@ -139,11 +139,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 childViewHolder.mfgk_type.setText("预    约");
                 childViewHolder.mfgk_type.setTextColor(Color.parseColor("#ffffff"));
                 childViewHolder.mfgk_type.setBackgroundResource(R.drawable.no_baground_shapone);
-                // Each listener reads mDataList at the position fixed when the row was fully
-                // bound. Payload binds do not replace it.
+                // Each listener reads mDataList at the row's position when tapped, since opening or
+                // closing a group above it moves the row without a full bind.
                 childViewHolder.mfgk_type.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        final int position = childViewHolder.getAdapterPosition();
                         // The reservation is sent with the classhour id as text.
                         final String classhourId = ""+((FreeZoneRsp.ClasshourBean) mDataList.get(position)).getId();
                         YueyueRes yueyueRes=new YueyueRes(classhourId);
@@ -186,6 +187,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 childViewHolder.mfgk_type.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        final int position = childViewHolder.getAdapterPosition();
                         // live_type 8 goes through the DWLive SDK login. Any other type opens
                         // WebLiveMainActivity with type "1".
                         if (((FreeZoneRsp.ClasshourBean) mDataList.get(position)).getOnline().getLive_type() == 8) {
@@ -252,6 +254,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 childViewHolder.mfgk_type.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        final int position = childViewHolder.getAdapterPosition();
                         // live_type 8 replays through the DWLiveReplay SDK, which needs the room,
                         // live and record ids. Other types open the third-party page.
                         if (((FreeZoneRsp.ClasshourBean) mDataList.get(position)).getOnline().getLive_type() == 8) {
@@ -310,6 +313,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 childViewHolder.mfgk_type.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        final int position = childViewHolder.getAdapterPosition();
                         // live_type 8 plays the video id in DefautSpeedPlayActivity. Other types
                         // need a non-empty URL, or the tap does nothing.
                         if (((FreeZoneRsp.ClasshourBean) mDataList.get(position)).getOnline().getLive_type() == 8) {
