@@ -123,13 +123,17 @@ public class MineProfileTest {
         shadowOf(feedback).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", picked));
         assertTrue(AppHost.runUntil(() -> b.list("attachments").size() == before + 2, 5000));
         AppHost.run(500);
+        // the first screenshot is removed in the preview: only the second one's id goes with the text
+        feedback.findViewById(R.id.iv_wx_picker_img).performClick();
+        ArrayList<ImageItem> kept = new ArrayList<>(picked.subList(1, 2));
+        shadowOf(feedback).receiveResult(AppHost.nextScreen(1000), 1005, new Intent().putExtra("extra_image_items", kept));
         feedback.findViewById(R.id.btn_feedback).performClick();
         assertTrue(AppHost.runUntil(() -> b.list("mine_feedback").size() > 0, 5000));
         JsonObject sent = b.list("mine_feedback").get(b.list("mine_feedback").size() - 1).getAsJsonObject();
         assertEquals("播放页面偶尔卡顿，请看截图", sent.get("centent").getAsString());
         JsonArray ids = sent.getAsJsonArray("attachment_ids");
-        assertEquals(2, ids.size());
-        assertEquals(b.list("attachments").get(before).getAsJsonObject().get("id").getAsInt(), ids.get(0).getAsInt());
+        assertEquals(1, ids.size());
+        assertEquals(b.list("attachments").get(before + 1).getAsJsonObject().get("id").getAsInt(), ids.get(0).getAsInt());
     }
 
     /** A picture file as the camera or gallery would leave it. */

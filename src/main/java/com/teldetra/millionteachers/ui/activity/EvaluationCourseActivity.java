@@ -268,11 +268,22 @@ public class EvaluationCourseActivity extends BaseActivity implements PingJiaPic
                 }
             }
         } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {//预览图片返回
-            // Preview returns the remaining images, which replace selImageList. No upload or id
-            // change happens on this path.
+            // Preview returns the remaining images, which replace selImageList. No upload happens
+            // on this path.
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images != null) {
+                    // Once every upload has answered, option_opt holds one id per photo in the
+                    // order they were picked; the ids of the photos the preview removed go too.
+                    if (option_opt.size() == selImageList.size()) {
+                        for (int i = selImageList.size() - 1, kept = images.size() - 1; i >= 0; i--) {
+                            if (kept >= 0 && selImageList.get(i).path.equals(images.get(kept).path)) {
+                                kept--;
+                            } else {
+                                option_opt.remove(i);
+                            }
+                        }
+                    }
                     selImageList.clear();
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);

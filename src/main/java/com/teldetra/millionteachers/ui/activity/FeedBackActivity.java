@@ -282,7 +282,18 @@ public class FeedBackActivity extends BaseActivity implements ImagePickerAdapter
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images != null) {
                     // Preview returns the full surviving list, so it replaces the selection
-                    // instead of appending. Ids for removed photos stay in option_opt.
+                    // instead of appending.
+                    // Once every upload has answered, option_opt holds one id per photo in the
+                    // order they were picked; the ids of the photos the preview removed go too.
+                    if (option_opt.size() == selImageList.size()) {
+                        for (int i = selImageList.size() - 1, kept = images.size() - 1; i >= 0; i--) {
+                            if (kept >= 0 && selImageList.get(i).path.equals(images.get(kept).path)) {
+                                kept--;
+                            } else {
+                                option_opt.remove(i);
+                            }
+                        }
+                    }
                     selImageList.clear();
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
