@@ -332,11 +332,16 @@ public class MyOrderAllAdapter extends BaseQuickAdapter<OrderAllRsp.ListBean, Ba
                 order_xiangqing.setVisibility(View.VISIBLE);
 
                 order_outmoney.setText("撤销退款");
+                // A reused row may carry another order's listeners on these two buttons.
+                order_outmoney.setVisibility(View.VISIBLE);
+                order_outmoney.setOnClickListener(null);
+                order_xiangqing.setOnClickListener(null);
                 order_xieyi.setVisibility(View.GONE);
             }else if(con_tuikuan == 2){
                 order_type.setText("已退款");
                 order_xiangqing.setText("退款详情");
                 order_xiangqing.setVisibility(View.VISIBLE);
+                order_xiangqing.setOnClickListener(null);
 
                 order_xieyi.setVisibility(View.GONE);
                 order_outmoney.setVisibility(View.GONE);
