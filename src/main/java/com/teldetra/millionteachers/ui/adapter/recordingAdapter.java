@@ -76,18 +76,13 @@ public class recordingAdapter extends RecyclerView.Adapter<recordingAdapter.Text
 
     @Override
     public void onBindViewHolder(@NonNull TextViewHolder holder, int position, @NonNull List<Object> payloads) {
-        // Empty payloads mean a full bind. Any payload only swaps the text for one of two fixed
-        // strings, chosen by whether the entry is empty. Colour and listener are left as they
-        // were.
+        // Empty payloads mean a full bind. Any payload only sets the entry's text again. Colour
+        // and listener are left as they were.
         if (payloads.isEmpty()){
             onBindViewHolder(holder,position);
         }else {
 
-            if (list.get(position).equals("")){
-                holder.textView.setText(""+"weqrrwer");
-            }else {
-                holder.textView.setText(""+"qweqwewqeqweqwe ");
-            }
+            holder.textView.setText(""+list.get(position));
 
         }
     }
