@@ -1176,15 +1176,15 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
     }
     /**
      * Plays an absolute URL on mMediaPlayer and ignores the call while that player is already
-     * playing. setDataSource needs the Idle state, which holds only for the fresh player from init
-     * or after the completion listener's reset. In any other state it throws
-     * IllegalStateException, which the IOException catch does not cover.
+     * playing. setDataSource needs the Idle state, so the player is reset first (after a stop by
+     * colseaudio, say), as the in-view audio controls do.
      */
     public void play(String url) {
         try {
             if (mMediaPlayer.isPlaying()) {
                 return;
             }
+            mMediaPlayer.reset();
             //设置声音资源
             mMediaPlayer.setDataSource(url);
             mMediaPlayer.prepare();
