@@ -87,9 +87,8 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void init() {
 
-        // Retrofit delivers enqueue callbacks on the main thread, so writeFileFromIS does disk I/O
-        // there. This policy keeps StrictMode from flagging it. StrictMode first appeared in API
-        // 9.
+        // This policy keeps StrictMode from flagging disk I/O on the main thread. StrictMode first
+        // appeared in API 9.
         if (android.os.Build.VERSION.SDK_INT > 9) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -141,24 +140,36 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
             public void onProgress(int currentLength) {
             }
 
+            // The file is written on its own thread, so the two results come back to the main
+            // thread.
             @Override
             public void onFinish(String localPath) {
-                // 处理完成时，可以直接使用返回的文件地址
-                OtherDialogMaker.dismissProgressDialog();
-                // A finished download reopens the help popup and dims the window, the same as
-                // pressing the help button, while the screen is still there.
-                ToastUtils.showLongToast(pathName + "  文件下载成功");
-                if (!isFinishing() && !isDestroyed()) {
-                    showPop();
-                    toggleBright();
-                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // 处理完成时，可以直接使用返回的文件地址
+                        OtherDialogMaker.dismissProgressDialog();
+                        // A finished download reopens the help popup and dims the window, the same
+                        // as pressing the help button, while the screen is still there.
+                        ToastUtils.showLongToast(pathName + "  文件下载成功");
+                        if (!isFinishing() && !isDestroyed()) {
+                            showPop();
+                            toggleBright();
+                        }
+                    }
+                });
             }
 
             @Override
             public void onFail(String errorInfo) {
-                ToastUtils.showLongToast(pathName + "  文件下载失败，请重试！");
-                OtherDialogMaker.dismissProgressDialog();
-                // 处理异常时
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showLongToast(pathName + "  文件下载失败，请重试！");
+                        OtherDialogMaker.dismissProgressDialog();
+                        // 处理异常时
+                    }
+                });
             }
         };
 
@@ -307,7 +318,14 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
                     downloadListener.onFail("invalid file name");
                     return;
                 }
-                writeResponseToDisk(filePath, response, downloadListener);
+                // Reading the body and writing the file run off the main thread, since a large
+                // file or a slow network would hold the screen that long.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        writeResponseToDisk(filePath, response, downloadListener);
+                    }
+                }).start();
 
             }
 
