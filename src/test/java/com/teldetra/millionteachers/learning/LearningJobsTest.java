@@ -55,7 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
@@ -156,11 +156,13 @@ public class LearningJobsTest {
         assertTrue(texts.contains("直播中"));
         assertEquals(28, progress(LearningHost.study("101", "1"), R.id.pb_main_pro_two)); // 2 of 7
 
-        // a record whose lesson is gone lists its teacher, and a tap on it opens nothing
+        // a record whose lesson is gone lists its teacher, and a tap on it opens nothing; one with no watch record lists
         PlayRecordAdapter rows = new PlayRecordAdapter();
-        rows.setNewData(new ArrayList<>(Collections.singletonList(
-                new Gson().fromJson("{\"teacher\":{\"name\":\"陈老师\"}}", PlayRecordRsp.ListBean.class))));
+        rows.setNewData(new ArrayList<>(Arrays.asList(
+                new Gson().fromJson("{\"teacher\":{\"name\":\"陈老师\"}}", PlayRecordRsp.ListBean.class),
+                new Gson().fromJson("{\"classhour\":{\"status\":5},\"teacher\":{\"name\":\"陈老师\"}}", PlayRecordRsp.ListBean.class))));
         BaseViewHolder row = rows.onCreateViewHolder(new FrameLayout(history), rows.getItemViewType(0));
+        rows.onBindViewHolder(rows.onCreateViewHolder(new FrameLayout(history), rows.getItemViewType(1)), 1);
         rows.onBindViewHolder(row, 0);
         assertEquals("陈老师", ((TextView) row.getView(R.id.teacher_one)).getText().toString());
         row.getView(R.id.paly_recoreed).performClick();

@@ -52,7 +52,7 @@ public class MyRecordAdapter extends BaseQuickAdapter<PlayRecordRsp.ListBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, final PlayRecordRsp.ListBean item) {
-        if (!TextUtils.isEmpty(item.getClasshour().getName()+ "")) {
+        if (item.getClasshour() != null && !TextUtils.isEmpty(item.getClasshour().getName()+ "")) {
             //标题
             helper.setText(R.id.free_context, item.getClasshour().getName());
         }
@@ -85,7 +85,7 @@ public class MyRecordAdapter extends BaseQuickAdapter<PlayRecordRsp.ListBean, Ba
             int watchingRecords = 0;
             int onlineTimeline = 0;
             //直播回放已看时长
-            if (!TextUtils.isEmpty(item.getClasshour().getWatching_records()+ ""))
+            if (!TextUtils.isEmpty(item.getClasshour().getWatching_records()))
                 watchingRecords = Integer.valueOf(item.getClasshour().getWatching_records());
             //回放课程总时长
             if (item.getClasshour().getOnline() != null && !TextUtils.isEmpty(item.getClasshour().getOnline().getTimeline()+ "")
@@ -174,7 +174,7 @@ public class MyRecordAdapter extends BaseQuickAdapter<PlayRecordRsp.ListBean, Ba
                 // The tap is acted on only when ClickUtil.isFastClick() returns true.
                 if (ClickUtil.isFastClick()) {
                     //0草稿，1待发布，2待上架，3直播中，4未开始，5录播中，6点播中
-                    if (!TextUtils.isEmpty(item.getClasshour().getStatus()+ "")) {
+                    if (item.getClasshour() != null && !TextUtils.isEmpty(item.getClasshour().getStatus()+ "")) {
                         int liveStatus = item.getClasshour().getStatus();
                         // For statuses 3 and 5, live_type 8 logs in through the DWLive SDK, and
                         // for status 6 it opens the on-demand player. Any other live_type opens

@@ -92,7 +92,7 @@ public class PlayRecordAdapter extends BaseQuickAdapter<PlayRecordRsp.ListBean, 
                 String last_time=DateUtils.times2(""+item.getClasshour().getUtime());
                 helper.setText(R.id.teacher_time_text,"上次观看："+last_time);
             }
-            if (!TextUtils.isEmpty(""+item.getClasshour().getWatching_records())){
+            if (!TextUtils.isEmpty(item.getClasshour().getWatching_records())){
 
                 // watching_records and timeline must be decimal integer strings, because
                 // Integer.valueOf throws on anything else and that exception leaves convert.
