@@ -93,11 +93,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The position tag is how onClick finds this row's item. It goes stale when rows are
             // inserted or removed, until the row is bound again.
             groupHolder.itemView.setTag(position);
-            // A new holder starts expanded because the constructor puts every group's items into
-            // the list from the start. A recycled holder keeps its earlier tag.
-            if (groupHolder.itemView.getTag(R.id.tag_expand_status) == null) {
-                groupHolder.itemView.setTag(R.id.tag_expand_status, STATUS_EXPAND);
-            }
+            // The expand tag follows the list, not the holder, which may come from another group:
+            // the group is open when its first item comes right after it.
+            groupHolder.itemView.setTag(R.id.tag_expand_status, position + 1 < mDataList.size() && mDataList.get(position + 1) instanceof FreeZoneRsp.ClasshourBean ? STATUS_EXPAND : -2);
 
             //标题
             if (!TextUtils.isEmpty(((FreeZoneRsp) mDataList.get(position)).getName())) {
@@ -116,7 +114,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
             //精品课程里没有数据的时候，隐藏下拉按钮
-            if (((FreeZoneRsp) mDataList.get(position)).getClasshour().size() <= 0) {
+            if (((FreeZoneRsp) mDataList.get(position)).getClasshour() == null || ((FreeZoneRsp) mDataList.get(position)).getClasshour().size() <= 0) {
                 groupHolder.mArrowIv.setVisibility(View.INVISIBLE);
 
             } else {
@@ -421,7 +419,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // tapped last.
             mRecentlyClickedGroupItemIndex = position;
 
-            if (((FreeZoneRsp) mDataList.get(position)).getClasshour().size() <= 0) {
+            if (((FreeZoneRsp) mDataList.get(position)).getClasshour() == null || ((FreeZoneRsp) mDataList.get(position)).getClasshour().size() <= 0) {
                 return;
             }
             // STATUS_EXPAND means the group's items are in the list now, so this tap collapses the
