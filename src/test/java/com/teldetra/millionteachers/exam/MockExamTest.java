@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.teldetra.millionteachers.AppHost;
@@ -155,7 +156,9 @@ public class MockExamTest {
 
         AppHost.run(600);
         assertTrue(AppHost.tap(detail, "进入考试（开考30分钟后不能进入）"));
-        Activity paper = AppHost.open(ExamHost.next(MoldAnwerActivity.class));
+        Intent sit = ExamHost.next(MoldAnwerActivity.class);
+        assertEquals("01:10:00", sit.getStringExtra("Mymoldtime")); // the exam's 70 minutes
+        Activity paper = AppHost.open(sit);
         answerFirst(paper, "提高国民素质");
         assertTrue(SpUtils.getBoolean(paper, "first_open_answer"));
         paper.findViewById(R.id.anwer_dati).performClick();
@@ -277,8 +280,12 @@ public class MockExamTest {
     @Test
     public void coinRule_aFreeExamSignsUpAtOnce() {
         JsonObject user = ExamHost.login(b, "13800000001");
+        // its lecture is held offline, at a place given in fractional degrees
+        b.find("exam_examinations", "4").add("classhour", new Gson().fromJson("{\"id\":302,\"name\":\"模考线下讲评\",\"status\":7,"
+                + "\"offline\":{\"address\":\"教研楼201\",\"lng\":116.397,\"lat\":39.908}}", JsonObject.class));
         MoldDetailActivity detail = detail("4");
         assertTrue(ExamHost.shows(detail, "免费报名"));
+        assertTrue(AppHost.texts(detail).contains("模考线下讲评"));
         assertTrue(AppHost.tap(detail, "免费报名"));
         assertTrue(ExamHost.showsPart(detail, "开考)"));
         assertNull(shown(MoldXueBiDialog.class));

@@ -299,24 +299,24 @@ public class AuditionRsp implements Serializable {
         private String contact_name_2;
         private String contact_mobile_2;
         /**
-         * lng and lat are ints, so a fractional part cannot be held here.
+         * Longitude and latitude in degrees, with their fractions (116.397, say).
          */
-        private int lng;
-        private int lat;
+        private double lng;
+        private double lat;
 
-        public int getLng() {
+        public double getLng() {
             return lng;
         }
 
-        public void setLng(int lng) {
+        public void setLng(double lng) {
             this.lng = lng;
         }
 
-        public int getLat() {
+        public double getLat() {
             return lat;
         }
 
-        public void setLat(int lat) {
+        public void setLat(double lat) {
             this.lat = lat;
         }
 

@@ -598,24 +598,24 @@ public class MolddeatailRsp implements Serializable {
             private String contact_name_2;
             private String contact_mobile_2;
             /**
-             * An int, so only whole values are held; a value of 3.7 cannot be stored.
+             * Longitude and latitude in degrees, with their fractions (116.397, say).
              */
-            private int lng;
-            private int lat;
+            private double lng;
+            private double lat;
 
-            public int getLng() {
+            public double getLng() {
                 return lng;
             }
 
-            public void setLng(int lng) {
+            public void setLng(double lng) {
                 this.lng = lng;
             }
 
-            public int getLat() {
+            public double getLat() {
                 return lat;
             }
 
-            public void setLat(int lat) {
+            public void setLat(double lat) {
                 this.lat = lat;
             }
 

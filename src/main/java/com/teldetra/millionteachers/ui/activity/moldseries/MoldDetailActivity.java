@@ -168,9 +168,10 @@ public class MoldDetailActivity extends BaseActivity implements View.OnClickList
                 //开始时间
                 String moldtime="0";
                 try {
-                    // The exam length is (end - start) / 60, cut to 2 decimals, and multiplying by
-                    // 1 leaves it unchanged. For example, 7200 → "120.00" → 120 is handed to
-                    // secToTime. If the division throws, moldtime stays "0".
+                    // The exam length in minutes is (end - start) / 60, cut to 2 decimals, and
+                    // multiplying by 1 leaves it unchanged. For example, 7200 → "120.00" → 120
+                    // minutes, handed to secToTime as 7200 seconds ("02:00:00"). If the division
+                    // throws, moldtime stays "0".
                     moldtime = db.divide(new BigDecimal(60), 2, BigDecimal.ROUND_DOWN).multiply(new BigDecimal(1)).toString();
 
                 }catch (Exception e){
@@ -180,9 +181,9 @@ public class MoldDetailActivity extends BaseActivity implements View.OnClickList
                 // fallback. Only the whole part before the dot is kept.
                 if (moldtime.contains(".")){
                     String s=moldtime.substring(0,moldtime.indexOf("."));
-                    Mymoldtime= DateUtils.secToTime(Integer.valueOf(s));;
+                    Mymoldtime= DateUtils.secToTime(Integer.valueOf(s) * 60);;
                 }else {
-                    Mymoldtime= DateUtils.secToTime(Integer.valueOf(moldtime));;
+                    Mymoldtime= DateUtils.secToTime(Integer.valueOf(moldtime) * 60);;
                 }
 
 
