@@ -119,8 +119,8 @@ public class CourseScheduleFragment extends BaseLazyLoadFragment {
                 // click.
                 if (ClickUtil.isFastClick()) {
 
-                    // Does nothing until a quick entry has been loaded.
-                    if (quickBean != null && !TextUtils.isEmpty(quickBean.getType() + "")) {
+                    // Does nothing until a quick entry with a type has been loaded.
+                    if (quickBean != null && !TextUtils.isEmpty(quickBean.getType())) {
                         // Dispatch is by substring, checked in the order "1", "2", "3", so a type
                         // containing several digits takes the first match. Each branch acts only
                         // when getLive_type() is 8. Any other value does nothing.
