@@ -27,7 +27,7 @@ public class ChooseAdapter extends BaseQuickAdapter<ChooseSubRsp.SubjectBean, Ba
 
 
     @Override
-    protected void convert(BaseViewHolder helper, final ChooseSubRsp.SubjectBean item) {
+    protected void convert(final BaseViewHolder helper, final ChooseSubRsp.SubjectBean item) {
 
         final TextView choose_name = (TextView) helper.getView(R.id.choose_name);
         helper.setText(R.id.choose_name, item.getName());
@@ -35,8 +35,8 @@ public class ChooseAdapter extends BaseQuickAdapter<ChooseSubRsp.SubjectBean, Ba
         //单击事件
         helper.addOnClickListener(R.id.choose_name);
 
-        // oldPosition stays 0 in this class, so at bind time only the first row gets the
-        // highlighted background.
+        // oldPosition is the chip picked last (the first row until one is picked), so only that
+        // row gets the highlighted background.
         if (helper.getLayoutPosition() == oldPosition) {
             choose_name.setBackgroundResource(R.drawable.no_baground_fz);
         } else {
@@ -55,10 +55,11 @@ public class ChooseAdapter extends BaseQuickAdapter<ChooseSubRsp.SubjectBean, Ba
                     }
                 }
 
-                // The clicked chip is highlighted only when ClickUtil.isFastClick() is true. Other
-                // chips are not cleared until they are bound again.
+                // The clicked chip becomes the highlighted one only when ClickUtil.isFastClick()
+                // is true. Every row is bound again, so the previous chip is cleared.
                 if (ClickUtil.isFastClick()) {
-                    choose_name.setBackgroundResource(R.drawable.no_baground_fz);
+                    oldPosition = helper.getLayoutPosition();
+                    notifyDataSetChanged();
                     item.getLevel();
                 }
             }
