@@ -280,6 +280,11 @@ public class LearningJobsTest {
         Intent rate = AppHost.nextScreen(2000);
         assertEquals(EvaluationTeachierActivity.class, target(rate));
         assertEquals("31", rate.getStringExtra("teacher_id"));
+        // with the first chapter closed, a class not begun takes no rating in the row it moved into
+        AppHost.run(600);
+        assertTrue(AppHost.tap(study, "第一章 教育理念"));
+        assertTrue(tapInRow(study, "职业道德规范直播课", "评价（无）"));
+        assertNull(AppHost.nextScreen(1000));
         RecyclerViewRows.scrollToEnd(study, R.id.recyclerview_course_live);
         assertTrue(tapInRow(study, "教育法律法规网页直播", "待提交")); // the homework with media questions
         Intent homework = AppHost.nextScreen(2000);

@@ -244,13 +244,14 @@ public class ScheduleAdapter extends SectionedRecyclerViewAdapter<ScheduleHeader
         }
 
 
-        // Comment -1 means no evaluation and sets no click. 0 opens the evaluation form, and 1
-        // opens the evaluation page.
+        // Comment -1 means no evaluation and clears the click a reused row may carry. 0 opens the
+        // evaluation form, and 1 opens the evaluation page.
         if (!TextUtils.isEmpty("" + allTagList.get(section).getList().get(position).getOnline().getComment())) {
             if (allTagList.get(section).getList().get(position).getOnline().getComment() == -1) {
                 holder.workstate_left.setText("评价（无）");
                 holder.workstate_imageleft.setBackgroundResource(R.mipmap.normal_pingjia);
                 holder.workstate_left.setTextColor(Color.parseColor("#999999"));
+                holder.homework_pingjia.setOnClickListener(null);
             } else if (allTagList.get(section).getList().get(position).getOnline().getComment() == 0) {
                 holder.workstate_left.setText("去评价");
                 holder.workstate_imageleft.setBackgroundResource(R.mipmap.press_pingjia);
