@@ -10,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.teldetra.millionteachers.AppHost;
 import com.teldetra.millionteachers.R;
@@ -21,7 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 import java.util.List;
 
@@ -62,12 +68,29 @@ public class HomeworkJobsTest {
     @Test
     public void classmatesAnswersPageAndLike() {
         BackendServer b = HomeworkUser.login();
+        // the user's answer has a recording that cannot be loaded, no reply text and the teacher's recorded reply
+        JsonObject own = b.findBy("homework_media_answers", "id", "7000");
+        own.getAsJsonArray("attachment_list").add(new Gson().fromJson("{\"type\":4,\"url\":\"homework/own.m4a\"}", JsonObject.class));
+        own.add("reply_content", JsonNull.INSTANCE);
+        own.add("reply_attach", new Gson().fromJson("{\"type\":4,\"url\":\"homework/reply.m4a\"}", JsonObject.class));
+        ShadowMediaPlayer.addException(DataSource.toDataSource("http://oss.media-files.example/homework/own.m4a"), new IOException("unreachable"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://oss.media-files.example/homework/reply.m4a"), new ShadowMediaPlayer.MediaInfo(95000, 0));
+        // the first question's analysis has an image, the second has no analysis
+        b.findBy("homework_questions", "id", "5041").getAsJsonObject("analysis").add("attachment", new Gson().fromJson("{\"url\":\"homework/board.png\"}", JsonObject.class));
+        b.findBy("homework_questions", "id", "5042").remove("analysis");
         WorkDetailActivity detail = (WorkDetailActivity) HomeworkUser.through(HomeworkUser.state("504"), "查看作业");
         RecyclerView list = detail.findViewById(R.id.recyclerview_work);
         AppHost.runUntil(() -> list.getAdapter().getItemCount() == 1 + 8, 5000);
         // the header (the user's own answer) comes in its own answer (mymediaTop)
         assertTrue(AppHost.runUntil(() -> AppHost.texts(detail).contains("我的试讲：先朗读再讲解。"), 3000));
         assertFalse(AppHost.texts(detail).contains("null")); // an answer without a teacher's reply shows no reply line
+        View header = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(header.findViewById(R.id.dagan_image2).isShown());
+        header.findViewById(R.id.audio_zhanshi).performClick();
+        AppHost.run(300);
+        assertEquals("", HomeworkUser.text(header.findViewById(R.id.audio_time))); // nothing claims to play
+        header.findViewById(R.id.woaudio_botton).performClick();
+        assertTrue(AppHost.runUntil(() -> "01:35".equals(HomeworkUser.text(header.findViewById(R.id.woaudio_time))), 2000));
         list.scrollToPosition(8); // the one answer with a reply, among the least liked
         AppHost.run(100);
         List<String> replied = AppHost.texts(list.findViewHolderForAdapterPosition(8).itemView);
@@ -100,6 +123,9 @@ public class HomeworkJobsTest {
         detail.findViewById(R.id.text_down).performClick();
         assertEquals("2", HomeworkUser.text(detail.findViewById(R.id.now_postion)));
         assertTrue(AppHost.runUntil(() -> !detail.findViewById(R.id.text_down).isShown(), 5000)); // its header hides 下一题
+        // nor the first question's analysis
+        assertEquals(View.GONE, header.findViewById(R.id.dagan_image2).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.etv_right).getVisibility());
     }
 
     /** A finger's tap on that view inside the list. */

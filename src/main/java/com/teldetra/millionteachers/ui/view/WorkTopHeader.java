@@ -136,7 +136,7 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
 
         autioControl=new AutioControl(getContext());
         // mMediaPlayer serves play() only, and mediaPlayer is shared by the two in-view audio
-        // controls. colseaudio stops both.
+        // controls. colseaudio stops and releases both.
         mMediaPlayer = new MediaPlayer();
 
         mediaPlayer = new MediaPlayer();
@@ -235,17 +235,21 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
         audio_zhanshi.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each tap builds a new Handler on the main thread's looper and replaces mHandler.
-                // Its callback sets the seek bar from the live position and then calls
-                // updateProgress again. Once started, the chain keeps re-posting every
-                // INTERNAL_TIME ms, through pause and completion as well. Each further tap on a
-                // play control starts one more chain.
+                // Each tap drops the previous Handler's pending update and builds a new Handler on
+                // the main thread's looper in place of mHandler. Its callback sets the seek bar from
+                // the live position and, while the clip plays, calls updateProgress again, so the
+                // chain re-posts every INTERNAL_TIME ms and ends on pause or completion.
+                if (mHandler != null) {
+                    mHandler.removeCallbacksAndMessages(null);
+                }
                 mHandler=new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
                         int currentPosition = mediaPlayer.getCurrentPosition();
                         time_seekBar.setProgress(currentPosition);
-                        updateProgress();
+                        if (mediaPlayer.isPlaying()) {
+                            updateProgress();
+                        }
                         return true;
                     }
                 });
@@ -265,10 +269,27 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
                         // the clip from the beginning instead of resuming it.
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource("http://oss.media-files.example/" + audioURL);
-                        // prepare() is synchronous, so the UI thread waits here until the network
-                        // stream is ready.
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
+                        // prepareAsync readies the network stream without holding the UI thread.
+                        // The clip starts, and the controls show it playing, only once it is
+                        // prepared; a clip that fails to load leaves them as they were.
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mediaPlayer.start();
+                                // Duration and position are both in milliseconds, so the seek bar
+                                // max equals the clip length and the position maps straight onto
+                                // progress. For example, a 95000 ms clip at 30000 ms sits about a
+                                // third of the way along.
+                                time_seekBar.setMax(mediaPlayer.getDuration());
+                                audio_time.setText(DateUtils.parseTime(mediaPlayer.getDuration()));
+                                updateProgress();
+
+                                // The pause icon shows while a clip plays; the play icon comes back
+                                // on pause or completion.
+                                audio_botton.setBackgroundResource(R.mipmap.audio_zt);
+                            }
+                        });
+                        mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -280,17 +301,6 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
                             audio_botton.setBackgroundResource(R.mipmap.audio_play);
                         }
                     });
-                    // Duration and position are both in milliseconds, so the seek bar max equals
-                    // the clip length and the position maps straight onto progress. For example, a
-                    // 95000 ms clip at 30000 ms sits about a third of the way along.
-                    time_seekBar.setMax(mediaPlayer.getDuration());
-                    audio_time.setText(DateUtils.parseTime(mediaPlayer.getDuration()));
-                    updateProgress();
-
-                    // The pause icon shows while a clip plays; the play icon comes back on pause
-                    // or completion.
-                    audio_botton.setBackgroundResource(R.mipmap.audio_zt);
-
                 }
             }
         });
@@ -302,15 +312,19 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
 
 
                 // This is the same pattern as the student audio control, but it drives
-                // wotime_seekBar. updateProgress always posts to the current mHandler, so after
-                // any tap every running chain moves to the newest Handler. From then on they
-                // update only the seek bar of the control tapped last.
+                // wotime_seekBar. Both controls share mHandler, so a tap on either one ends the
+                // other's chain, and only the seek bar of the control tapped last moves.
+                if (mHandler != null) {
+                    mHandler.removeCallbacksAndMessages(null);
+                }
                 mHandler=new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
                         int currentPosition = mediaPlayer.getCurrentPosition();
                         wotime_seekBar.setProgress(currentPosition);
-                        updateProgress();
+                        if (mediaPlayer.isPlaying()) {
+                            updateProgress();
+                        }
                         return true;
                     }
                 });
@@ -324,8 +338,18 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
                     try {
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource("http://oss.media-files.example/" + woaudioURL);
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();//开始 播放器
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mediaPlayer.start();//开始 播放器
+                                wotime_seekBar.setMax(mediaPlayer.getDuration());
+                                woaudio_time.setText(DateUtils.parseTime(mediaPlayer.getDuration()));
+                                updateProgress();
+
+                                woaudio_botton.setBackgroundResource(R.mipmap.audio_zt);
+                            }
+                        });
+                        mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -337,12 +361,6 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
                             woaudio_botton.setBackgroundResource(R.mipmap.audio_play);
                         }
                     });
-                    wotime_seekBar.setMax(mediaPlayer.getDuration());
-                    woaudio_time.setText(DateUtils.parseTime(mediaPlayer.getDuration()));
-                    updateProgress();
-
-                    woaudio_botton.setBackgroundResource(R.mipmap.audio_zt);
-
                 }
             }
         });
@@ -590,8 +608,7 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
                 }
 
                 // If the attachment is present but its URL is empty, dagan_image2 is neither shown
-                // nor hidden and keeps its visibility from the previous bind. The same holds when
-                // the analysis itself is null.
+                // nor hidden and keeps its visibility from the previous bind.
                 if (bannerInfo.getQuestion().getAnalysis().getAttachment() != null ) {
                     if (!TextUtils.isEmpty("" + bannerInfo.getQuestion().getAnalysis().getAttachment().getUrl())) {
                         dagan_image2.setVisibility(View.VISIBLE);
@@ -601,6 +618,13 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
                     dagan_image2.setVisibility(View.GONE);
 
                 }
+            } else {
+                // A question without an analysis hides the previous question's analysis, its
+                // image and the line above them.
+                myclasshour_name.setVisibility(View.GONE);
+                etv_right.setVisibility(View.GONE);
+                dmoline.setVisibility(View.GONE);
+                dagan_image2.setVisibility(View.GONE);
             }
 
             // Only the first title attachment is displayed.
@@ -1072,9 +1096,7 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
             }
 
             //老师的评论
-            if (!TextUtils.isEmpty("" + bannerInfo.getOwn().getReply_content())) {
-                // For the same reason, a null reply passes the check above and is shown as the
-                // text "null".
+            if (!TextUtils.isEmpty(bannerInfo.getOwn().getReply_content())) {
                 teaher_pl.setText("" + bannerInfo.getOwn().getReply_content());
                 teaher_pl.setVisibility(View.VISIBLE);
                 right_desc.setVisibility(View.GONE);
@@ -1154,10 +1176,17 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
      * before it can start again. The in-view audio controls always reset first.
      */
     public void colseaudio() {
+        // The screens call this as they close: the progress updates end, and both players are
+        // stopped and released.
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         mMediaPlayer.pause();
         mediaPlayer.pause();
         mMediaPlayer.stop();
         mediaPlayer.stop();
+        mMediaPlayer.release();
+        mediaPlayer.release();
 
     }
 
@@ -1176,8 +1205,8 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
     }
     /**
      * Plays an absolute URL on mMediaPlayer and ignores the call while that player is already
-     * playing. setDataSource needs the Idle state, so the player is reset first (after a stop by
-     * colseaudio, say), as the in-view audio controls do.
+     * playing. setDataSource needs the Idle state, so the player is reset first, as the in-view
+     * audio controls do.
      */
     public void play(String url) {
         try {
@@ -1187,8 +1216,14 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
             mMediaPlayer.reset();
             //设置声音资源
             mMediaPlayer.setDataSource(url);
-            mMediaPlayer.prepare();
-            mMediaPlayer.start();//开始 播放器
+            // Prepared off the UI thread; the clip starts once it is ready.
+            mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mMediaPlayer.start();//开始 播放器
+                }
+            });
+            mMediaPlayer.prepareAsync();
             mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
