@@ -156,6 +156,9 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
         ImageView iv = (ImageView) findViewById(R.id.img_mycash_back);
         iv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                // The header's audio is stopped and released as the screen closes, as the back key
+                // does.
+                workTopHeader.colseaudio();
                 finish();
             }
         });
