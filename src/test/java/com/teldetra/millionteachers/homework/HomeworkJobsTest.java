@@ -123,8 +123,9 @@ public class HomeworkJobsTest {
         detail.findViewById(R.id.text_down).performClick();
         assertEquals("2", HomeworkUser.text(detail.findViewById(R.id.now_postion)));
         assertTrue(AppHost.runUntil(() -> !detail.findViewById(R.id.text_down).isShown(), 5000)); // its header hides 下一题
-        // nor the first question's analysis
+        // nor the first question's analysis, nor its teacher's recorded reply
         assertEquals(View.GONE, header.findViewById(R.id.dagan_image2).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.woaudio_zhanshi).getVisibility());
         assertEquals(View.GONE, header.findViewById(R.id.etv_right).getVisibility());
     }
 

@@ -1126,7 +1126,7 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
                 // This block runs after the reply text block and overrides it. A type 4 attachment
                 // hides right_desc even when there is no reply text. Any other type shows
                 // right_desc and hides teacher_desc, even when a reply text is shown. A null
-                // attachment leaves woaudio_zhanshi as the previous bind set it.
+                // attachment hides woaudio_zhanshi.
                 if(bannerInfo.getOwn().getReply_attach().getType()==4){
                     woaudio_zhanshi.setVisibility(View.VISIBLE);
                     woaudioURL=bannerInfo.getOwn().getReply_attach().getUrl();
@@ -1146,11 +1146,14 @@ public class WorkTopHeader extends LinearLayout implements AutioControl.AutioCon
                     woaudio_zhanshi.setVisibility(View.GONE);
 
                 }
+            } else {
+                woaudio_zhanshi.setVisibility(View.GONE);
             }
 
         }else{
-            // Without an own entry these submission views are hidden. woaudio_zhanshi and
-            // right_desc are left as they were.
+            // Without an own entry these submission views are hidden, woaudio_zhanshi too.
+            // right_desc is left as it was.
+            woaudio_zhanshi.setVisibility(View.GONE);
             num_control.setVisibility(View.GONE);
             attachmentListBean.clear();
             image_lists.setVisibility(View.GONE);
